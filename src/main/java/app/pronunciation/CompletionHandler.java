@@ -1,0 +1,18 @@
+package app.pronunciation;
+
+import android.media.MediaPlayer;
+
+class CompletionHandler implements MediaPlayer.OnCompletionListener {
+    final PracticeScreen owner;
+
+    CompletionHandler(PracticeScreen screen) {
+        super();
+        owner = screen;
+    }
+
+    /**
+     * Nothing happens when playback ends, and no screen state changes.
+     */
+    public void onCompletion(MediaPlayer mediaPlayer) {
+    }
+}

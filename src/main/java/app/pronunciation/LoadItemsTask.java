@@ -1,0 +1,60 @@
+package app.pronunciation;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.ArrayList;
+
+// view item asynchronous
+class LoadItemsTask extends AsyncTask<Void, Void, Void> {
+
+	final PlaybackPanel owner;
+
+	LoadItemsTask(PlaybackPanel owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Runs on the worker thread; any failure is swallowed, leaving owner's items as they were.
+	 */
+	protected Void loadItems(Void... arg0) {
+		try {
+			ArrayList list = new ArrayList();
+			list = owner.fetchItems();
+			owner.setItems(list);
+		} catch (Exception ex) {
+
+		}
+		return null;
+	}
+
+	protected void updateView(Void result) {
+
+		// Runs on the UI thread; null or empty items clear the adapter's data list in place.
+		if (owner.items != null && owner.items.size() > 0) {
+			owner.itemsPanel.setVisibility(View.VISIBLE);
+			owner.itemsAdapter.setData(owner.getShownItems());
+			owner.itemsAdapter.notifyDataSetChanged();
+			owner.onItemsShown();
+		} else {
+			owner.itemsAdapter.getData().clear();
+			owner.itemsAdapter.notifyDataSetChanged();
+		}
+
+	}
+
+	@Override
+	protected void onPreExecute() {
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		return loadItems(params);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		updateView(result);
+	}
+}

@@ -1,0 +1,24 @@
+package app.pronunciation;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+class RcdingAdListener extends com.google.android.gms.ads.a_2 {
+    final rcding owner;
+    private final RelativeLayout adLayout;
+
+    RcdingAdListener(rcding owner, RelativeLayout adLayout) {
+        super();
+        this.owner = owner;
+        this.adLayout = adLayout;
+    }
+
+    /**
+     * Makes the ad layout visible after the superclass handles a; nothing here hides it again.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.adLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.pronunciation;
+
+import model.WordItem;
+
+class SpeakWordRunnable implements Runnable {
+
+    final rcding owner;
+    private final WordItem word;
+
+    SpeakWordRunnable(rcding owner, WordItem word) {
+        this.owner = owner;
+        this.word = word;
+    }
+
+    @Override
+    public void run() {
+        this.owner.itemDialog.a(1000L);
+        // The word is lowercased before loading, e.g. "Apple" loads "apple".
+        this.owner.loadAudioFile(word.getWord().toLowerCase());
+
+        this.owner.startRecording();
+    }
+}

@@ -1,0 +1,28 @@
+package app.pronunciation;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.ads.d_2;
+
+class WtAdReceiver extends BroadcastReceiver {
+    final wt owner;
+
+    WtAdReceiver(wt owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Passes a new d_2().a() result to adView.a on every broadcast; exceptions are only printed.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            this.owner.adView.a(new d_2().a());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
