@@ -2,7 +2,7 @@ package app.pronunciation;
 
 import android.view.View;
 
-import common.AppUtils;
+import cm.AppUtils;
 
 class ActionClickListener2 implements View.OnClickListener
 {

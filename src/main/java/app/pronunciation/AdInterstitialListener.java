@@ -1,6 +1,6 @@
 package app.pronunciation;
 
-class AdInterstitialListener extends com.google.android.gms.ads.a_2 {
+class AdInterstitialListener extends com.google.android.gms.ads.AdListener {
     final mat owner;
 
     AdInterstitialListener(mat owner) {

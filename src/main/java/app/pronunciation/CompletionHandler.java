@@ -3,9 +3,9 @@ package app.pronunciation;
 import android.media.MediaPlayer;
 
 class CompletionHandler implements MediaPlayer.OnCompletionListener {
-    final PracticeScreen owner;
+    final wt owner;
 
-    CompletionHandler(PracticeScreen screen) {
+    CompletionHandler(wt screen) {
         super();
         owner = screen;
     }

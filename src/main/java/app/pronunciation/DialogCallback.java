@@ -6,9 +6,9 @@ import com.galtabex.search.SearchListener;
  * Implements SearchListener and declares no methods of its own; it holds only the panel.
  */
 class DialogCallback implements SearchListener {
-    final PlaybackPanel owner;
+    final mat owner;
 
-    DialogCallback(PlaybackPanel owner) {
+    DialogCallback(mat owner) {
         this.owner = owner;
     }
 }

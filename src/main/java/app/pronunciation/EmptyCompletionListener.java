@@ -6,9 +6,9 @@ import android.media.MediaPlayer;
  * Does nothing on completion, so the player is neither released nor reset here.
  */
 class EmptyCompletionListener implements MediaPlayer.OnCompletionListener {
-    final dtn owner;
+    final PlayerActivity owner;
 
-    EmptyCompletionListener(dtn owner) {
+    EmptyCompletionListener(PlayerActivity owner) {
         this.owner = owner;
     }
 

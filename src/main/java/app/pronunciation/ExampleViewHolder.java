@@ -19,7 +19,7 @@ class ExampleViewHolder extends BaseListAdapter {
     TextView exampleText;
     LinearLayout usButton;
     LinearLayout ukButton;
-    final dtn owner;
+    final PlayerActivity owner;
 
     /**
      * -1 means no row is selected.
@@ -29,7 +29,7 @@ class ExampleViewHolder extends BaseListAdapter {
     private View.OnClickListener clickListener = new ExampleClickListener(this);
     SoundListener soundListener;
 
-    public ExampleViewHolder(dtn owner, Context context, SoundListener soundListener) {
+    public ExampleViewHolder(PlayerActivity owner, Context context, SoundListener soundListener) {
         super(context);
         this.owner = owner;
         this.soundListener = soundListener;

@@ -2,11 +2,11 @@ package app.pronunciation;
 
 import android.view.View;
 
-import ct.ListItem;
+import menu.LessonItem;
 
 /**
  * Callback for an action on a list item and its view.
  */
 public interface ItemActionListener {	
-	public abstract void onItemAction(ListItem url, View v);
+	public abstract void onItemAction(LessonItem url, View v);
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 // view item asynchronous
 class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 
-	final PlaybackPanel owner;
+	final mat owner;
 
-	LoadItemsTask(PlaybackPanel owner) {
+	LoadItemsTask(mat owner) {
 		super();
 		this.owner = owner;
 	}
@@ -21,7 +21,7 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 	protected Void loadItems(Void... arg0) {
 		try {
 			ArrayList list = new ArrayList();
-			list = owner.fetchItems();
+			list = owner.loadItems();
 			owner.setItems(list);
 		} catch (Exception ex) {
 
@@ -32,14 +32,14 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 	protected void updateView(Void result) {
 
 		// Runs on the UI thread; null or empty items clear the adapter's data list in place.
-		if (owner.items != null && owner.items.size() > 0) {
-			owner.itemsPanel.setVisibility(View.VISIBLE);
-			owner.itemsAdapter.setData(owner.getShownItems());
-			owner.itemsAdapter.notifyDataSetChanged();
-			owner.onItemsShown();
+		if (owner.getItems() != null && owner.getItems().size() > 0) {
+			owner.listView.setVisibility(View.VISIBLE);
+			owner.adapter.setItems(owner.getItems());
+			owner.adapter.notifyDataSetChanged();
+			owner.refreshViews();
 		} else {
-			owner.itemsAdapter.getData().clear();
-			owner.itemsAdapter.notifyDataSetChanged();
+			owner.adapter.getItems().clear();
+			owner.adapter.notifyDataSetChanged();
 		}
 
 	}

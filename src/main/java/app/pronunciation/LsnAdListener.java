@@ -3,7 +3,7 @@ package app.pronunciation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-class LsnAdListener extends com.google.android.gms.ads.a_2 {
+class LsnAdListener extends com.google.android.gms.ads.AdListener {
     final lsn owner;
     private final RelativeLayout adLayout;
 

@@ -3,7 +3,7 @@ package app.pronunciation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-class MatAdListener extends com.google.android.gms.ads.a_2 {
+class MatAdListener extends com.google.android.gms.ads.AdListener {
     final mat owner;
     private final RelativeLayout adLayout;
 

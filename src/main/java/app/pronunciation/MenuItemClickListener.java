@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.study.english.pronunciation.R;
 
-import common.AppUtils;
+import cm.AppUtils;
 import menu.LessonItem;
 
 class MenuItemClickListener implements AdapterView.OnItemClickListener {

@@ -19,7 +19,7 @@ class OpenControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             VolumeDialog dialog = new VolumeDialog(v.getContext());
-            dialog.open();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

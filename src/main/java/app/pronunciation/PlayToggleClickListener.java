@@ -5,9 +5,9 @@ import android.view.View;
 import cm.KeyboardUtils;
 
 class PlayToggleClickListener implements View.OnClickListener {
-    final PlaybackPanel owner;
+    final PlayerActivity owner;
 
-    PlayToggleClickListener(PlaybackPanel owner) {
+    PlayToggleClickListener(PlayerActivity owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.pronunciation;
 import android.view.View;
 
 class PlayWordClickListener implements View.OnClickListener {
-    final PracticeScreen owner;
+    final wt owner;
 
-    PlayWordClickListener(PracticeScreen screen) {
+    PlayWordClickListener(wt screen) {
         super();
         owner = screen;
     }

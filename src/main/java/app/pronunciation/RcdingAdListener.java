@@ -3,7 +3,7 @@ package app.pronunciation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-class RcdingAdListener extends com.google.android.gms.ads.a_2 {
+class RcdingAdListener extends com.google.android.gms.ads.AdListener {
     final rcding owner;
     private final RelativeLayout adLayout;
 

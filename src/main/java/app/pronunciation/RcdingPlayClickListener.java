@@ -12,9 +12,9 @@ class RcdingPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Ignored until both adapter and itemDialog exist; then calls itemDialog.a.
+            // Ignored until both adapter and itemDialog exist; then calls itemDialog.dismiss.
             if (this.owner.adapter != null && this.owner.itemDialog != null) {
-                this.owner.itemDialog.a();
+                this.owner.itemDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

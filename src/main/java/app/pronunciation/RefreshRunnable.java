@@ -4,15 +4,15 @@ package app.pronunciation;
  * Resumes playback on the calling thread, then posts the list reset to the UI thread.
  */
 class RefreshRunnable implements Runnable {
-    final ContentLoader owner;
+    final PlayerPreparedListener owner;
 
-    RefreshRunnable(ContentLoader owner) {
+    RefreshRunnable(PlayerPreparedListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        this.owner.activity.resumePlayback();
-        this.owner.activity.runOnUiThread(new ResetPositionRunnable(this));
+        this.owner.owner.resumePlayback();
+        this.owner.owner.runOnUiThread(new ResetPositionRunnable(this));
     }
 }

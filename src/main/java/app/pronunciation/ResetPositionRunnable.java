@@ -12,7 +12,7 @@ class ResetPositionRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.owner.owner.activity.adapter.selectedPosition = -1;
-        this.owner.owner.activity.adapter.notifyDataSetChanged();
+        this.owner.owner.owner.adapter.selectedPosition = -1;
+        this.owner.owner.owner.adapter.notifyDataSetChanged();
     }
 }

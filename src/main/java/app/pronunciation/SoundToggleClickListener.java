@@ -2,7 +2,7 @@ package app.pronunciation;
 
 import android.view.View;
 
-import cm.Settings;
+import cm.AppSettings;
 import com.study.english.pronunciation.R;
 
 class SoundToggleClickListener implements View.OnClickListener {
@@ -21,10 +21,10 @@ class SoundToggleClickListener implements View.OnClickListener {
             // Any other view id leaves the setting unchanged.
             switch (v.getId()) {
                 case R.id.rdoUS:
-                    Settings.getInstance().putBoolean("uk", false);
+                    AppSettings.getInstance().putBoolean("uk", false);
                     break;
                 case R.id.rdoUK:
-                    Settings.getInstance().putBoolean("uk", true);
+                    AppSettings.getInstance().putBoolean("uk", true);
                     break;
             }
         } catch (Exception e) {

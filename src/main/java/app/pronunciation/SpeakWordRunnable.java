@@ -14,9 +14,9 @@ class SpeakWordRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.itemDialog.a(1000L);
+        this.owner.itemDialog.updateTimer(1000L);
         // The word is lowercased before loading, e.g. "Apple" loads "apple".
-        this.owner.loadAudioFile(word.getWord().toLowerCase());
+        this.owner.setRecordingFile(word.getWord().toLowerCase());
 
         this.owner.startRecording();
     }

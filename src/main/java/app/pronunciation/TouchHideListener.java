@@ -6,9 +6,9 @@ import android.view.View;
 import cm.KeyboardUtils;
 
 class TouchHideListener implements View.OnTouchListener {
-    final PlaybackPanel owner;
+    final mat owner;
 
-    TouchHideListener(PlaybackPanel owner) {
+    TouchHideListener(mat owner) {
         this.owner = owner;
     }
 

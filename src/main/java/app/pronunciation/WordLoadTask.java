@@ -3,7 +3,7 @@ package app.pronunciation;
 import android.os.AsyncTask;
 
 import com.galtabex.control.LoadingDialog;
-import com.galtabex.base.BaseActivity;
+import db.WordDatabase;
 import model.WordData;
 
 /**
@@ -12,16 +12,16 @@ import model.WordData;
  */
 class WordLoadTask extends AsyncTask {
     LoadingDialog progressDialog;
-    BaseActivity loader;
-    final dtn owner;
+    WordDatabase loader;
+    final PlayerActivity owner;
 
-    WordLoadTask(dtn owner) {
+    WordLoadTask(PlayerActivity owner) {
         super();
         this.owner = owner;
     }
 
     protected WordData loadWord(Integer... ids) {
-        loader = new BaseActivity();
+        loader = new WordDatabase();
 
         // Only the first id is used; an empty array throws.
         int index = ids[0].intValue();

@@ -3,7 +3,7 @@ package app.pronunciation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-class WtAdListener extends com.google.android.gms.ads.a_2 {
+class WtAdListener extends com.google.android.gms.ads.AdListener {
     final wt owner;
     private final RelativeLayout adLayout;
 

@@ -18,7 +18,7 @@ class WtControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             VolumeDialog dialog = new VolumeDialog(v.getContext());
-            dialog.open();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

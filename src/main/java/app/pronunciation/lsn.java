@@ -24,8 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cm.Settings;
-import cm.Utils;
+import cm.AppSettings;
+import cm.AppUtils;
 import cm.xAPKFile;
 import com.android.vending.expansion.zipfile.APKExpansionSupport;
 import com.android.vending.expansion.zipfile.ZipResourceFile;
@@ -35,7 +35,7 @@ import com.google.android.vending.expansion.downloader.Helpers;
 import com.galtabex.base.BaseActivity;
 import com.galtabex.download.dl;
 import com.study.english.pronunciation.R;
-import data.Word;
+import model.Word;
 import db.WordDatabase;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ import java.util.Locale;
 
 /**
  * Practice screen: the user builds a transcription from tapped symbol keys and checks it against
- * the current word's phonetic. The list position is 1-based and saved in Settings.
+ * the current word's phonetic. The list position is 1-based and saved in AppSettings.
  */
 @SuppressLint("DefaultLocale")
 public class lsn extends BaseActivity implements
@@ -105,7 +105,7 @@ public class lsn extends BaseActivity implements
      * 
      * @param v
      */
-    private void checkAnswer(View v) {
+    void checkAnswer(View v) {
         Drawable img;
         if (inputWord.getText().length() > 0) {
             // Both sides are normalised the same way before comparing. For example, phonetic
@@ -127,7 +127,7 @@ public class lsn extends BaseActivity implements
                 speakCurrentWord();
                 resultText.setText(current.getWord());
 
-                String w = current.getDescription();
+                String w = current.getMeaning();
 
                 String display = w.substring(0, 1).toUpperCase()
                         + w.substring(1);
@@ -153,7 +153,7 @@ public class lsn extends BaseActivity implements
     /**
      * Show correct words
      */
-    private void showAnswer(View v) {
+    void showAnswer(View v) {
         workCheck.setVisibility(View.VISIBLE);
 
         // Keeps the stress mark "ˈ", which checkAnswer strips, so the revealed answer still shows
@@ -162,7 +162,7 @@ public class lsn extends BaseActivity implements
                 .replace("'", "").replace("(", "").replace(")", "");
         resultText.setText(corWord);
 
-        String w = current.getDescription();
+        String w = current.getMeaning();
 
         String display = w.substring(0, 1).toUpperCase() + w.substring(1);
         answerButton.setVisibility(View.GONE);
@@ -194,21 +194,21 @@ public class lsn extends BaseActivity implements
             current = (Word) items.get(position - 1);
             workCheck.setText(current.getWord());
             // COUNT and FROMID are saved on every step so that showData resumes at this word.
-            Settings.getInstance().setInt("COUNT", position);
-            Settings.getInstance().setInt("FROMID", current.getId());
+            AppSettings.getInstance().putInt("COUNT", position);
+            AppSettings.getInstance().putInt("FROMID", current.getId());
             speakCurrentWord();
 
             // Reaching the last word disables Next and congratulates the user, so the else branch
             // is only hit when the list is empty or missing.
             if (position == total) {
                 nextButton.setEnabled(false);
-                Utils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation),
+                AppUtils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation),
                         total));
             }
         } else {
             position = total;
             nextButton.setEnabled(false);
-            Utils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation),
+            AppUtils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation),
                     total));
         }
     }
@@ -233,8 +233,8 @@ public class lsn extends BaseActivity implements
             countText.setText(position + "/" + total);
             current = (Word) items.get(position - 1);
             workCheck.setText(current.getWord());
-            Settings.getInstance().setInt("COUNT", position);
-            Settings.getInstance().setInt("FROMID", current.getId());
+            AppSettings.getInstance().putInt("COUNT", position);
+            AppSettings.getInstance().putInt("FROMID", current.getId());
 
             speakCurrentWord();
 
@@ -243,13 +243,13 @@ public class lsn extends BaseActivity implements
                 previousButton.setEnabled(false);
 
                 // At the first word, FROMID is stored as 1 rather than the word's id.
-                Settings.getInstance().setInt("FROMID", 1);
+                AppSettings.getInstance().putInt("FROMID", 1);
             }
 
         } else {
             previousButton.setEnabled(false);
             position = 1;
-            Settings.getInstance().setInt("FROMID", 1);
+            AppSettings.getInstance().putInt("FROMID", 1);
         }
     }
 
@@ -380,7 +380,7 @@ public class lsn extends BaseActivity implements
         }
         // COUNT of -1 means nothing is saved yet. Any other saved value must lie in
         // 1..items.size(), or items.get fails.
-        position = Settings.getInstance().getInt("COUNT");
+        position = AppSettings.getInstance().getInt("COUNT");
         if (position == -1) {
             position = 1;
         }
@@ -417,7 +417,7 @@ public class lsn extends BaseActivity implements
         String prefix = "uks", postfix = "usx";
         String sound = prefix + word.toLowerCase(Locale.ENGLISH) + postfix;
 
-        sound = Utils.encode(sound);
+        sound = AppUtils.encode(sound);
         sound = new StringBuilder(sound).reverse().toString()
                 .toLowerCase(Locale.ENGLISH).replace("+", "").replace("=", "")
                 .replace("9", "").replace("0", "");
@@ -428,11 +428,11 @@ public class lsn extends BaseActivity implements
             if (downloaderService != null) {
                 AssetFileDescriptor assetFile = null;
                 // The "uk" setting picks the UK sound file; the US one is the default.
-                if (Settings.getInstance().getBoolean("uk", false))
-                    assetFile = downloaderService.getAssetFileDescriptor("main." + Settings.mainVersion
+                if (AppSettings.getInstance().getBoolean("uk", false))
+                    assetFile = downloaderService.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION
                             + "." + getPackageName() + "/" + ukfile);
                 else
-                    assetFile = downloaderService.getAssetFileDescriptor("main." + Settings.mainVersion
+                    assetFile = downloaderService.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION
                             + "." + getPackageName() + "/" + usfile);
                 if (assetFile != null)
                     prepareAudio(assetFile);
@@ -450,14 +450,14 @@ public class lsn extends BaseActivity implements
             final RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
             if (layout != null) {
                 adView = new AdView(this);
-                adView.setAdUnitId(Settings.bannerAdId);
+                adView.setAdUnitId(AppSettings.AD_UNIT_ID);
                 adView.setAdSize(AdSize.g);
                 RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 layout.addView(adView, adParams);
 
-                adView.setAdListener(new ListeningAdListener(this, layout));
+                adView.setAdListener(new LsnAdListener(this, layout));
 
                 // The receiver is registered only on this path, which is why onDestroy unregisters
                 // it only when adView exists.
@@ -486,7 +486,7 @@ public class lsn extends BaseActivity implements
     boolean allFilesPresent() {
         // Checks each expected expansion file by name and exact size. An empty list counts as
         // present.
-        for (xAPKFile xf : Utils.expansionFiles) {
+        for (xAPKFile xf : AppUtils.expansionFiles) {
             String fileName = Helpers.getExpansionAPKFileName(this,
                     xf.isMain, xf.fileVersion);
             if (!Helpers.doesFileExist(this, fileName, xf.fileSize, false))
@@ -499,7 +499,7 @@ public class lsn extends BaseActivity implements
         try {
             // The patch version is passed as 0.
             downloaderService = APKExpansionSupport.getAPKExpansionZipFile(this,
-                    Settings.mainVersion, 0);
+                    AppSettings.EXPANSION_VERSION, 0);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -531,7 +531,7 @@ public class lsn extends BaseActivity implements
         if (currentPlayer != null && currentPlayer.isPlaying() == false)
             currentPlayer.start();
         if (currentPlayer != null)
-            currentPlayer.setOnCompletionListener(new PlayerReleaseListener(this));
+            currentPlayer.setOnCompletionListener(new ReleasePlayerListener(this));
         } catch(Exception ex){
             ex.printStackTrace();            
         }
@@ -543,7 +543,7 @@ public class lsn extends BaseActivity implements
         if (adView != null) {           
             // Must match the registration in initAds.
             unregisterReceiver(connectivityReceiver);
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -17,8 +17,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import cm.RateDialog;
-import cm.Settings;
-import cm.Utils;
+import cm.AppSettings;
+import cm.AppUtils;
 import cm.xAPKFile;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -26,12 +26,14 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.d_2;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.galtabex.base.BaseListAdapter;
+import com.galtabex.base.BaseListFragment;
 import com.galtabex.download.dl;
 import com.study.english.pronunciation.R;
 import ct.CategoryAdapter;
 import data.LaunchHandler;
 import data.Topic;
 import db.WordDatabase;
+import menu.LessonItem;
 
 import java.util.ArrayList;
 
@@ -39,7 +41,7 @@ import java.util.ArrayList;
  * Main menu screen
  */
 
-public class mat extends PlaybackPanel {
+public class mat extends BaseListFragment implements ItemActionListener {
 	
 	/**
 	 * Main menu. Its list switches between topic lists and a three-entry menu, depending on the
@@ -49,11 +51,11 @@ public class mat extends PlaybackPanel {
 	BroadcastReceiver connectivityReceiver = new MatAdReceiver(this);
 	LinearLayout languageLayout;
 	RadioButton ukButton, usButton;
-	Settings settings;
+	AppSettings settings;
 	AdView adView;
 	InterstitialAd interstitialAd;
 	@Override
-	public int getLayoutId() {
+	public int getLayoutRes() {
 		return R.layout.main;
 	}
 
@@ -62,14 +64,14 @@ public class mat extends PlaybackPanel {
 	 * reads to pick a sound file.
 	 */
 	@Override
-	public void initDownloader() {
-	    settings = Settings.getInstance();
+	public void initialize() {
+	    settings = AppSettings.getInstance();
 		languageLayout = (LinearLayout) findViewById(R.id.lnLanguageSetting);
 		ukButton = (RadioButton) findViewById(R.id.rdoUK);
 		usButton = (RadioButton) findViewById(R.id.rdoUS);
 		ukButton.setOnClickListener(radioListener);
 		usButton.setOnClickListener(radioListener);
-		if(Settings.getInstance().getBoolean("uk",false)){
+		if(AppSettings.getInstance().getBoolean("uk",false)){
 			ukButton.setChecked(true);
 			usButton.setChecked(false);
 		}
@@ -77,6 +79,17 @@ public class mat extends PlaybackPanel {
 			ukButton.setChecked(false);
 			usButton.setChecked(true);
 		}
+		((MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menuFragment)).menuData = this;
+		refreshViews();
+	}
+
+	/**
+	 * A lesson menu choice: its id is the category that loadItems switches on.
+	 */
+	@Override
+	public void onItemAction(LessonItem item, View v) {
+		settings.putInt(AppSettings.categoryKey, item.getId());
+		new LoadItemsTask(this).execute();
 	}
 	
 	private void checkData() {
@@ -116,7 +129,7 @@ public class mat extends PlaybackPanel {
 		try {
 			interstitialAd = new
 			InterstitialAd(this);
-			interstitialAd.a(Settings.interstitialAdId);
+			interstitialAd.a(AppSettings.interstitialAdId);
 			d_2 adRequest = new d_2();
 			
 			interstitialAd.a(new AdInterstitialListener(this));
@@ -134,7 +147,7 @@ public class mat extends PlaybackPanel {
 
 
 	@Override
-	protected void onListItemClick(AdapterView parent, View view, int position) {
+	protected void openItem(AdapterView parent, View view, int position) {
 		try {
 			// Menu positions follow the order of buildMenuItems: 0, 1 and 2.
 			if (((CategoryAdapter) adapter).isMenuMode()) {
@@ -156,9 +169,9 @@ public class mat extends PlaybackPanel {
 					break;
 				}
 			} else {
-				// Topic mode passes the topic's header and ID to dtn.
+				// Topic mode passes the topic's header and ID to PlayerActivity.
 				Topic url = (Topic) adapter.getItem(position);
-				Intent j = new Intent(view.getContext(), dtn.class);
+				Intent j = new Intent(view.getContext(), PlayerActivity.class);
 				j.putExtra("header", url.getHeader());
 				j.putExtra("ID", url.getId());
 				startActivity(j);
@@ -172,7 +185,7 @@ public class mat extends PlaybackPanel {
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getDetailClass() {
 		return mat.class;
 	}
 
@@ -182,7 +195,7 @@ public class mat extends PlaybackPanel {
 		ArrayList items = new ArrayList();
 		// Any category other than 1 to 6, including an unsaved one, falls back to the default
 		// topic list.
-		switch (settings.getInt(Settings.categoryKey)) {
+		switch (settings.getInt(AppSettings.categoryKey)) {
 		case 1:
 			((CategoryAdapter) adapter).setMenuMode(false);
 			items = baseActicity.getTopics("l",
@@ -245,7 +258,7 @@ public class mat extends PlaybackPanel {
 			// The receiver is registered only when initBanner completes, and is unregistered here
 			// only when adView exists.
 			unregisterReceiver(connectivityReceiver);
-			adView.a();
+			adView.destroy();
 		}
 		loadInterstitial();
 		super.onDestroy();
@@ -257,7 +270,7 @@ public class mat extends PlaybackPanel {
 	@Override
 	protected void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -266,7 +279,7 @@ public class mat extends PlaybackPanel {
 	protected void onResume() {
 		try {
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
 		super.onResume();
 		} catch (Exception ex){
@@ -274,9 +287,8 @@ public class mat extends PlaybackPanel {
 		}
 	}
 
-	@Override
 	public void refreshViews() {
-		switch (settings.getInt(Settings.categoryKey)) {
+		switch (settings.getInt(AppSettings.categoryKey)) {
 		case 6:
 			// The accent selector is shown only with the menu list.
 			languageLayout.setVisibility(View.VISIBLE);
@@ -400,7 +412,7 @@ public class mat extends PlaybackPanel {
 		try
 		{
 			adView = new AdView(this);
-			adView.setAdUnitId(Settings.bannerAdId);
+			adView.setAdUnitId(AppSettings.AD_UNIT_ID);
 			adView.setAdSize(AdSize.g);
 			
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
@@ -419,7 +431,7 @@ public class mat extends PlaybackPanel {
 	}		
 	
 	boolean allFilesPresent() {
-		for (xAPKFile xf : Utils.expansionFiles) {
+		for (xAPKFile xf : AppUtils.expansionFiles) {
 			String fileName = Helpers.getExpansionAPKFileName(this,
 					xf.isMain, xf.fileVersion);
 			if (!Helpers.doesFileExist(this, fileName, xf.fileSize, false))

@@ -30,7 +30,7 @@ import com.galtabex.base.BaseListAdapter;
 import com.galtabex.base.BaseListFragment;
 import com.galtabex.control.RecordDialog;
 import com.study.english.pronunciation.R;
-import data.WordRepository;
+import db.WordDatabase;
 import model.WordItem;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public class rcding extends BaseListFragment
     // Path is <external storage>/pronun/<word>.3gp with the word as given. playRecording builds
     // the same path with the word lowercased, so callers must pass the lowercase form for the two
     // to match.
-    private void setRecordingFile(String word) {
+    void setRecordingFile(String word) {
         //get the path to sdcard
         recordingPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         //to this path add a new directory path and name the file after the string
@@ -326,7 +326,7 @@ public class rcding extends BaseListFragment
         // cache is cleared on every load.
         clearCache(backButton.getContext());
 
-        return new WordRepository().getWords(itemId);
+        return new WordDatabase().getWords(itemId);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.galtabex.base;
 
 import android.view.View;
 
-import cm.UiUtils;
+import cm.AppUtils;
 
 import com.study.english.pronunciation.R;
 
@@ -19,7 +19,7 @@ class BackClickListener implements View.OnClickListener {
 		try {
 			activity.onBackPressed();
 		} catch (Exception e) {
-			UiUtils.showMessage(view.getContext(), view.getResources()
+			AppUtils.showMessage(view.getContext(), view.getResources()
 					.getString(R.string.ShowError));
 		}
 	} 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
 
-import cm.AppStorage;
+import cm.AppSettings;
 
 import com.study.english.pronunciation.R;
 
@@ -36,8 +36,8 @@ public abstract class BaseActivity extends Activity {
 		// Stays empty when the intent has no KEY_EXTRA, so loadData never receives null.
 		String keySearch = "";
 		if (getIntent().getExtras() != null
-				&& getIntent().getExtras().get(AppStorage.KEY_EXTRA) != null) {
-			keySearch = getIntent().getExtras().get(AppStorage.KEY_EXTRA).toString();
+				&& getIntent().getExtras().get(AppSettings.KEY_EXTRA) != null) {
+			keySearch = getIntent().getExtras().get(AppSettings.KEY_EXTRA).toString();
 		}
 		new LoadDataTask(this).execute(new String[] { keySearch });
 	}

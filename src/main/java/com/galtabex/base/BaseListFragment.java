@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import cm.UiUtils;
+import cm.AppUtils;
 
 import com.galtabex.search.SearchListener;
 import com.study.english.pronunciation.R;
@@ -67,7 +67,7 @@ public abstract class BaseListFragment extends FragmentActivity implements Adapt
 			// list keeps the second.
 			adapter = createAdapter();
 			listView.setAdapter(adapter);
-			UiUtils.setupListView(listView);
+			AppUtils.setupListView(listView);
 		}
 		if (listView != null && adapter != null) {
 			// Loading starts only when both the list and an adapter exist.

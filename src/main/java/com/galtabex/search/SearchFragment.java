@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cm.AppStorage;
+import cm.AppSettings;
 
 import com.study.english.pronunciation.R;
 
@@ -18,7 +18,7 @@ import java.util.Timer;
 
 /**
  * Shows the search box with its clear button and refills the box from the search text kept in
- * AppStorage.
+ * AppSettings.
  */
 public class SearchFragment extends Fragment {
 	protected Button clearButton;
@@ -46,7 +46,7 @@ public class SearchFragment extends Fragment {
 		searchText = (EditText) view.findViewById(R.id.txtKeySearch);
 		if (searchText != null) {
 			// load the saved search text
-			String str = AppStorage.getInstance().getValue(AppStorage.KEY_SEARCH);
+			String str = AppSettings.getInstance().getValue(AppSettings.KEY_SEARCH);
 			// The clear button is shown only when a saved text is restored; otherwise it stays
 			// hidden as set above.
 			if (str != null) {

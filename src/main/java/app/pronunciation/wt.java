@@ -17,23 +17,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.b.a_2;
-import com.a.a.a.b.b_2;
+import com.android.vending.expansion.zipfile.APKExpansionSupport;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.galtabex.base.BaseActivity;
 import com.study.english.pronunciation.R;
 
-import common.Settings;
-import common.Utils;
-import database.WordDatabase;
+import cm.AppSettings;
+import cm.AppUtils;
+import db.WordDatabase;
 import model.Word;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class ReviewScreen extends BaseActivity implements View.OnClickListener {
+public class wt extends BaseActivity implements View.OnClickListener {
 
 	TextView inputText;
 	TextView checkText;
@@ -46,37 +46,37 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 	ImageButton previousButton;
 	ImageButton nextButton;
 	Button checkButton;
-	Thread thread;
+	Thread worker;
 	ArrayList words;
 	int count = 0;
 	Word currentWord;
-	b_2 zipResources;
+	ZipResourceFile zipResources;
 	MediaPlayer mplayer;
 	LinearLayout layout;
 	AdView adView;
-	BroadcastReceiver receiver = new ReviewAdReceiver(this);
+	BroadcastReceiver receiver = new WtAdReceiver(this);
 
-	private Thread.UncaughtExceptionHandler androidHandler = new ReviewExceptionHandler(this);
+	private Thread.UncaughtExceptionHandler androidHandler = new WtExceptionHandler(this);
 
-	private View.OnClickListener settingClickListener = new ReviewControlClickListener(this);
+	private View.OnClickListener settingClickListener = new WtControlClickListener(this);
 
-	private MediaPlayer.OnErrorListener errorListener = new ReviewErrorListener(this);
+	private MediaPlayer.OnErrorListener errorListener = new WtErrorListener(this);
 
-	private MediaPlayer.OnPreparedListener preparedListener = new ReviewPreparedListener(this);
+	private MediaPlayer.OnPreparedListener preparedListener = new WtPreparedListener(this);
 
-	private MediaPlayer.OnCompletionListener completionListener = new ReviewCompletionListener(this);
+	private MediaPlayer.OnCompletionListener completionListener = new WtCompletionListener(this);
 
-	private View.OnClickListener soundClickListener = new ReviewActionClickListener(this);
+	private View.OnClickListener soundClickListener = new WtActionClickListener(this);
 
-	private View.OnClickListener buttonClickListener = new ReviewButtonsClickListener(this);
+	private View.OnClickListener buttonClickListener = new WtButtonsClickListener(this);
 
 	int currentloadingWord = 1;
 
-	private View.OnClickListener clearClickListener = new ReviewBackspaceClickListener(this);
+	private View.OnClickListener clearClickListener = new WtBackspaceClickListener(this);
 
 	MediaPlayer keySoundPlayer;
 
-	private void checkAnswer(View v) {
+	void checkAnswer(View v) {
 		Drawable drawer = null;
 		String iWord = "";
 		// Empty input is marked wrong without comparing.
@@ -107,7 +107,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 		this.inputText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawer, null);
 	}
 
-	private void showAnswer(View v) {
+	void showAnswer(View v) {
 		String iWord = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
 				.replace(")", "");
 		this.resultText.setText(iWord);
@@ -118,7 +118,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 		this.playCurrentWord();
 	}
 
-	final void nextWord(View v) {
+	void nextWord(View v) {
 		if (!previousButton.isEnabled()) {
 			previousButton.setEnabled(true);
 		}
@@ -137,22 +137,22 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 			checkText.setText(currentWord.getWord());
 			// COUNTW and FROMIDW are saved on every move so that showData reopens at the same
 			// word.
-			Settings.getInstance().putInt("COUNTW", currentloadingWord);
-			Settings.getInstance().putInt("FROMIDW", currentWord.getId());
+			AppSettings.getInstance().putInt("COUNTW", currentloadingWord);
+			AppSettings.getInstance().putInt("FROMIDW", currentWord.getId());
 			if (currentloadingWord == count) {
 				nextButton.setEnabled(false);
-				Utils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation), count));
+				AppUtils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation), count));
 			}
 		} else {
 			// With no further word, the position is clamped to count and the finish message is
 			// shown again.
 			currentloadingWord = count;
 			nextButton.setEnabled(false);
-			Utils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation), count));
+			AppUtils.showMessage(v.getContext(), String.format(getString(R.string.Congratulation), count));
 		}
 	}
 
-	final void previousWord(View v) {
+	void previousWord(View v) {
 		if (!nextButton.isEnabled()) {
 			nextButton.setEnabled(true);
 		}
@@ -166,17 +166,17 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 			this.countText.setText(currentloadingWord + "/" + count);
 			currentWord = (Word) words.get(currentloadingWord - 1);
 			checkText.setText(currentWord.getWord());
-			Settings.getInstance().putInt("COUNTW", currentloadingWord);
-			Settings.getInstance().putInt("FROMIDW", currentWord.getId());
+			AppSettings.getInstance().putInt("COUNTW", currentloadingWord);
+			AppSettings.getInstance().putInt("FROMIDW", currentWord.getId());
 			// At the first word FROMIDW is stored as 1, not as that word's id.
 			if (currentloadingWord == 1) {
 				previousButton.setEnabled(false);
-				Settings.getInstance().putInt("FROMIDW", 1);
+				AppSettings.getInstance().putInt("FROMIDW", 1);
 			}
 		} else {
 			previousButton.setEnabled(false);
 			currentloadingWord = 1;
-			Settings.getInstance().putInt("FROMIDW", 1);
+			AppSettings.getInstance().putInt("FROMIDW", 1);
 		}
 	}
 
@@ -238,7 +238,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 		setupAds();
 
 		// The runnable runs off the UI thread, so it must not touch views directly.
-		Runnable runnable = new ReviewRunnable(this);
+		Runnable runnable = new WtRunnable(this);
 		new Thread(runnable).start();
 	}
 
@@ -273,7 +273,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 			words = (ArrayList) data;
 		}
 		// A stored COUNTW of -1 means no saved position, so the list starts at 1.
-		currentloadingWord = Settings.getInstance().getInt("COUNTW");
+		currentloadingWord = AppSettings.getInstance().getInt("COUNTW");
 
 		if (currentloadingWord == -1) {
 			currentloadingWord = 1;
@@ -301,7 +301,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 
 	void playWord(String wordString) {
 		// Audio file names in the expansion archive are derived from the encoded word
-		wordString = Utils.encode("uks" + wordString.toLowerCase(Locale.ENGLISH) + "usx");
+		wordString = AppUtils.encode("uks" + wordString.toLowerCase(Locale.ENGLISH) + "usx");
 		String reverseString = new StringBuilder(wordString).reverse().toString().toLowerCase(Locale.ENGLISH)
 				.replace("+", "").replace("=", "").replace("9", "").replace("0", "");
 
@@ -314,10 +314,10 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 			if (zipResources != null) {
 				AssetFileDescriptor descriptor;
 				// The "uk" setting picks the British recording, and the US one is the default.
-				if (Settings.getInstance().getBoolean("uk", false))
-					descriptor = zipResources.a("main." + Settings.EXPANSION_VERSION + "." + this.getPackageName() + "/" + uk);
+				if (AppSettings.getInstance().getBoolean("uk", false))
+					descriptor = zipResources.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION + "." + this.getPackageName() + "/" + uk);
 				else
-					descriptor = zipResources.a("main." + Settings.EXPANSION_VERSION + "." + this.getPackageName() + "/" + us);
+					descriptor = zipResources.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION + "." + this.getPackageName() + "/" + us);
 				if (descriptor != null) {
 					playFromDescriptor(descriptor);
 				}
@@ -332,13 +332,13 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 			RelativeLayout mainLayout = (RelativeLayout) this.findViewById(R.id.mainLayout);
 			if (mainLayout != null) {
 				adView = new AdView(this);
-				adView.setAdUnitId(Settings.AD_UNIT_ID);
+				adView.setAdUnitId(AppSettings.AD_UNIT_ID);
 				adView.setAdSize(AdSize.g);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 				mainLayout.addView(adView, params);
 
-				adView.setAdListener(new ReviewAdListener(this, mainLayout));
+				adView.setAdListener(new WtAdListener(this, mainLayout));
 				// The receiver is registered only here, after adView is set, and onDestroy
 				// unregisters it only when adView is non-null.
 				registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -353,7 +353,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 
 	void loadAudioArchive() {
 		try {
-			zipResources = a_2.b(this, Settings.EXPANSION_VERSION, 0);
+			zipResources = APKExpansionSupport.getAPKExpansionZipFile(this, AppSettings.EXPANSION_VERSION, 0);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -387,7 +387,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 					keySoundPlayer.start();
 
 			if (keySoundPlayer != null) {
-				keySoundPlayer.setOnCompletionListener(new ReviewReleaseListener(this));
+				keySoundPlayer.setOnCompletionListener(new WtReleaseListener(this));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -398,7 +398,7 @@ public class ReviewScreen extends BaseActivity implements View.OnClickListener {
 	protected void onDestroy() {
 		if (adView != null) {
 			unregisterReceiver(receiver);
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

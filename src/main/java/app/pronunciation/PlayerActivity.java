@@ -32,23 +32,25 @@ import com.galtabex.control.HKTextviewNormal;
 import com.galtabex.download.dl;
 import com.study.english.pronunciation.R;
 
-import common.AppUtils;
-import common.Config;
-import common.ExpansionFile;
-import common.SoundChangeListener;
-import content.ContentLoader;
-import content.WordItem;
+import cm.AppSettings;
+import cm.AppUtils;
+import cm.SoundListener;
+import cm.xAPKFile;
+import com.android.vending.expansion.zipfile.APKExpansionSupport;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
+import model.WordData;
+import model.WordItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class DetailActivity extends Activity implements SoundChangeListener{
+public class PlayerActivity extends Activity implements SoundListener{
 	
 	ListView dataList;
 	ArrayList items;
-	ContentLoader contentLoader;
-	Thread workerThread;
+	WordData contentLoader;
+	Thread playThread;
 	
 	public ImageLoader imageLoader; 
 	HKTextviewNormal introText;
@@ -73,10 +75,10 @@ public class DetailActivity extends Activity implements SoundChangeListener{
 
 	
 	private android.view.View.OnClickListener settingClickListener = new FeedbackClickListener(this);
-	private android.view.View.OnClickListener videoClickListener = new PlayWordClickListener(this);
+	private android.view.View.OnClickListener videoClickListener = new VideoClickListener(this);
 	
 	private android.view.View.OnClickListener backClickListener = new BackClickListener(this);
-	private android.view.View.OnClickListener recordClickListener = new RecordingClickListener(this);
+	private android.view.View.OnClickListener recordClickListener = new RecordClickListener(this);
 
 
 	
@@ -87,10 +89,33 @@ public class DetailActivity extends Activity implements SoundChangeListener{
 
 	private Thread.UncaughtExceptionHandler crashHandler=new NoOpExceptionHandler(this);
 	
-	Runnable loadRunnable=new ResumeRunnable(this);
+	Runnable loadRunnable=new ExpansionLoadRunnable(this);
 	
 
 	private MediaPlayer player;
+
+	/** Player of the lesson's own sound, which the play/pause toggle loops */
+	MediaPlayer soundPlayer;
+	boolean playing;
+
+	final void play() {
+		if (soundPlayer == null && contentLoader != null) {
+			soundPlayer = MediaPlayer.create(this, getResources().getIdentifier(
+					contentLoader.getSound(), "raw", getPackageName()));
+		}
+		if (soundPlayer != null) {
+			soundPlayer.setLooping(true);
+			soundPlayer.start();
+			playing = true;
+		}
+	}
+
+	final void pause() {
+		if (soundPlayer != null) {
+			soundPlayer.pause();
+		}
+		playing = false;
+	}
 
 
 	@Override
@@ -162,6 +187,9 @@ public class DetailActivity extends Activity implements SoundChangeListener{
 			unregisterReceiver(connectivityReceiver);
 			adView.destroy();
 		}
+		if (soundPlayer != null) {
+			soundPlayer.release();
+		}
 		super.onDestroy();
 	}
 	
@@ -188,7 +216,7 @@ public class DetailActivity extends Activity implements SoundChangeListener{
 	public void loadAd() {
 		try {
 			adView = new AdView(this);
-			adView.setAdUnitId(Config.adUnitId);
+			adView.setAdUnitId(AppSettings.AD_UNIT_ID);
 			adView.setAdSize(AdSize.g);
 			RelativeLayout lnAds=(RelativeLayout)findViewById(R.id.mainLayout);
 			// With no network the ad container is hidden, but the ad view, listener and
@@ -265,10 +293,10 @@ public class DetailActivity extends Activity implements SoundChangeListener{
 				switch (v.getId()) {
 
 				case R.id.lnPlayUK:
-					fs = expansionFiles.a("main." + Config.expansionVersion + "." + getPackageName() + "/" + ukFile);
+					fs = expansionFiles.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION + "." + getPackageName() + "/" + ukFile);
 					break;
 				default:
-					fs = expansionFiles.a("main." + Config.expansionVersion + "." + getPackageName() + "/" + usFile);
+					fs = expansionFiles.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION + "." + getPackageName() + "/" + usFile);
 					break;
 				}
 				if(fs!=null)
@@ -321,7 +349,7 @@ public class DetailActivity extends Activity implements SoundChangeListener{
 	   private void showDownloadWarning() {
         try {
     	   
-           // Every entry in AppUtils.expansionFileList must exist with its expected size; one
+           // Every entry in AppUtils.expansionFiles must exist with its expected size; one
            // missing file is enough to show the dialog.
            if(!areExpansionFilesReady())
            {
@@ -346,12 +374,12 @@ public class DetailActivity extends Activity implements SoundChangeListener{
  		startActivity(new Intent(this, dl.class));
  	}
 
-    com.a.a.a.b.b_2 expansionFiles;
+    ZipResourceFile expansionFiles;
     void loadExpansionFiles() {
 		try {
 			// On IOException expansionFiles stays null, and playPronunciation then shows the
 			// download warning.
-			expansionFiles = com.a.a.a.b.a_2.b(this, Config.expansionVersion, 0);
+			expansionFiles = APKExpansionSupport.getAPKExpansionZipFile(this, AppSettings.EXPANSION_VERSION, 0);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -359,7 +387,7 @@ public class DetailActivity extends Activity implements SoundChangeListener{
     
     boolean areExpansionFilesReady() {
 		// An empty list counts as ready and returns true.
-		for (ExpansionFile elem : AppUtils.expansionFileList) {
+		for (xAPKFile elem : AppUtils.expansionFiles) {
 			String fileName = Helpers.getExpansionAPKFileName(this, elem.isMain,
 					elem.fileVersion);
 			// false keeps a file whose size differs rather than deleting it.
