@@ -18,6 +18,9 @@ public class DatabaseHelper {
 	/** Schema and data: SQL statements, each ending with ';' at the end of a line */
 	static final String SQL_ASSET = "pronunciation.sql";
 
+	/** The one open connection, shared by the word store */
+	private static SQLiteDatabase database;
+
 	final Context context;
 
 	public DatabaseHelper() {
@@ -27,6 +30,7 @@ public class DatabaseHelper {
 	/** Builds the database afresh from the asset */
 	public void createDatabase() throws IOException {
 		String sql = readAsset();
+		closeDatabase();
 		context.deleteDatabase(DB_NAME);
 		SQLiteDatabase db = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
 		try {
@@ -43,9 +47,23 @@ public class DatabaseHelper {
 		}
 	}
 
+	/** The shared read-only connection, opened on first use */
 	public SQLiteDatabase openDatabase() {
-		return SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null,
-				SQLiteDatabase.OPEN_READONLY);
+		synchronized (DatabaseHelper.class) {
+			String path = context.getDatabasePath(DB_NAME).getPath();
+			if (database == null || !database.isOpen() || !database.getPath().equals(path)) {
+				closeDatabase();
+				database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+			}
+			return database;
+		}
+	}
+
+	private static synchronized void closeDatabase() {
+		if (database != null) {
+			database.close();
+			database = null;
+		}
 	}
 
 	private String readAsset() throws IOException {

@@ -28,8 +28,6 @@ public class WordDatabase {
 			while (c.moveToNext()) {
 				topics.add(new Topic(c.getInt(0), c.getString(1), null, label));
 			}
-		} finally {
-			db.close();
 		}
 		return topics;
 	}
@@ -44,8 +42,6 @@ public class WordDatabase {
 			while (c.moveToNext()) {
 				words.add(new Word(c.getInt(0), c.getString(1), c.getString(2), c.getString(3)));
 			}
-		} finally {
-			db.close();
 		}
 		return words;
 	}
@@ -60,8 +56,6 @@ public class WordDatabase {
 				words.add(new WordItem(c.getString(0), c.getString(1), c.getString(2),
 						c.getString(3)));
 			}
-		} finally {
-			db.close();
 		}
 		return words;
 	}
@@ -76,8 +70,6 @@ public class WordDatabase {
 			}
 			return new WordData(c.getString(0), c.getString(1), c.getString(2), c.getString(3),
 					c.getString(4));
-		} finally {
-			db.close();
 		}
 	}
 

@@ -19,12 +19,13 @@ public class ZipResourceFile {
 	static final int EOCD_SIGNATURE = 0x06054b50;
 	static final int CENTRAL_SIGNATURE = 0x02014b50;
 
-	final File file;
+	/** Opened once: every descriptor shares it, each with its own offset and length */
+	final ParcelFileDescriptor descriptor;
 	/** Entry name to {offset, length} of its data in the file */
 	final Map<String, long[]> entries = new HashMap<String, long[]>();
 
 	public ZipResourceFile(String zipFileName) throws IOException {
-		file = new File(zipFileName);
+		File file = new File(zipFileName);
 		try (RandomAccessFile zip = new RandomAccessFile(file, "r")) {
 			ByteBuffer end = read(zip, Math.max(0, zip.length() - 0xffff - 22),
 					(int) Math.min(zip.length(), 0xffff + 22));
@@ -59,6 +60,7 @@ public class ZipResourceFile {
 				p += 46 + nameLength + extraLength + commentLength;
 			}
 		}
+		descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 	}
 
 	private static ByteBuffer read(RandomAccessFile zip, long offset, int length) throws IOException {
@@ -71,14 +73,6 @@ public class ZipResourceFile {
 	/** The stored entry at that path, or null when the zip has none */
 	public AssetFileDescriptor getAssetFileDescriptor(String assetPath) {
 		long[] entry = entries.get(assetPath);
-		if (entry == null) {
-			return null;
-		}
-		try {
-			return new AssetFileDescriptor(ParcelFileDescriptor.open(file,
-					ParcelFileDescriptor.MODE_READ_ONLY), entry[0], entry[1]);
-		} catch (IOException e) {
-			return null;
-		}
+		return entry == null ? null : new AssetFileDescriptor(descriptor, entry[0], entry[1]);
 	}
 }

@@ -1,0 +1,80 @@
+package app.pronunciation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import cm.AppSettings;
+import com.study.english.pronunciation.R;
+import data.Topic;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 2 and 3: the topic list, the lesson menu, the accent and the practice menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    static void chooseLesson(mat main, int row) throws Exception {
+        ListView menu = ((MenuFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.menuFragment)).getListView();
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, 0);
+        TestSupport.idle();
+    }
+
+    static String title(mat main, int row) {
+        return ((Topic) main.adapter.getItem(row)).getTitle();
+    }
+
+    static Intent openRow(mat main, int row) {
+        main.listView.performItemClick(main.adapter.getView(row, null, main.listView), row, 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void topicOpensTheDetailScreen() throws Exception {
+        mat main = TestSupport.launch();
+        assertEquals(2, main.adapter.getCount());
+        assertEquals("/ɪ/ as in sit", title(main, 0));
+        assertEquals(View.GONE, main.languageLayout.getVisibility());
+
+        Intent detail = openRow(main, 1);
+        assertEquals(PlayerActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Short vowels", detail.getStringExtra("header"));
+        assertEquals(2, detail.getIntExtra("ID", 0));
+    }
+
+    @Test
+    public void menuSwitchesTheCategory() throws Exception {
+        mat main = TestSupport.launch();
+        chooseLesson(main, 4);
+        assertEquals("/p/ as in pen", title(main, 0));
+        assertEquals("Voiceless consonants",
+                openRow(main, 0).getStringExtra("header"));
+        assertEquals(4, AppSettings.getInstance().getInt(AppSettings.categoryKey));
+    }
+
+    @Test
+    public void practiceMenuOpensEachScreenAndKeepsTheAccent() throws Exception {
+        mat main = TestSupport.launch();
+        chooseLesson(main, 6);
+        assertEquals(3, main.adapter.getCount());
+        assertEquals("Listening", title(main, 0));
+        assertEquals(View.VISIBLE, main.languageLayout.getVisibility());
+        assertEquals(lsn.class.getName(), openRow(main, 0).getComponent().getClassName());
+        assertEquals(ab.class.getName(), openRow(main, 1).getComponent().getClassName());
+        assertEquals(wt.class.getName(), openRow(main, 2).getComponent().getClassName());
+
+        main.ukButton.performClick();
+        assertTrue(AppSettings.getInstance().getBoolean("uk", false));
+
+        mat again = TestSupport.launch();
+        assertEquals("Writing", title(again, 2));
+        assertEquals(View.VISIBLE, again.languageLayout.getVisibility());
+        assertTrue(again.ukButton.isChecked());
+    }
+}
