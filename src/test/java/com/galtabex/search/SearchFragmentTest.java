@@ -1,0 +1,44 @@
+package com.galtabex.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import cm.AppSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 14: the search box restores the saved search text, with its clear button. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    static SearchFragment place() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchFragment fragment = new SearchFragment();
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commit();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        return fragment;
+    }
+
+    @Test
+    public void restoresTheSavedSearchWithItsClearButton() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+                .putString(AppSettings.KEY_SEARCH, "ship").commit();
+        SearchFragment fragment = place();
+        assertEquals("ship", fragment.searchText.getText().toString());
+        assertEquals(4, fragment.searchText.getSelectionStart());
+        assertEquals(View.VISIBLE, fragment.clearButton.getVisibility());
+    }
+
+    @Test
+    public void withoutASavedSearchTheBoxIsEmpty() {
+        SearchFragment fragment = place();
+        assertEquals("", fragment.searchText.getText().toString());
+        assertEquals(View.GONE, fragment.clearButton.getVisibility());
+    }
+}
