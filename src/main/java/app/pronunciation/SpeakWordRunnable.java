@@ -15,7 +15,8 @@ class SpeakWordRunnable implements Runnable {
     @Override
     public void run() {
         this.owner.itemDialog.updateTimer(1000L);
-        // The word is lowercased before loading, e.g. "Apple" loads "apple".
+        // The word is lowercased before it names the recording file, e.g. "Apple" records to
+        // "apple.3gp".
         this.owner.setRecordingFile(word.getWord().toLowerCase());
 
         this.owner.startRecording();

@@ -1,10 +1,12 @@
 package app.pronunciation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,9 +16,11 @@ import data.Topic;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2 and 3: the topic list, the lesson menu, the accent and the practice menu. */
+/** Jobs 2, 3 and 13: the topic list, the lesson menu, the accent, the practice menu, the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static void chooseLesson(mat main, int row) throws Exception {
@@ -76,5 +80,17 @@ public class MainScreenTest {
         assertEquals("Writing", title(again, 2));
         assertEquals(View.VISIBLE, again.languageLayout.getVisibility());
         assertTrue(again.ukButton.isChecked());
+    }
+
+    @Test
+    public void adStandInRunsThroughTheScreenWithoutAds() throws Exception {
+        ActivityController<mat> controller = Robolectric.buildActivity(mat.class);
+        TestSupport.launch();
+        mat main = controller.setup().get();
+        assertTrue(main.adView.getParent() == main.findViewById(R.id.mainLayout));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idle();
+        controller.destroy();
+        assertNotNull(main.interstitialAd);
     }
 }
