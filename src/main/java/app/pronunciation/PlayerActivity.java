@@ -200,6 +200,7 @@ public class PlayerActivity extends Activity implements SoundListener{
 		{
 			adView.pause();
 		}
+		pause();
 		super.onPause();
 	}
 	

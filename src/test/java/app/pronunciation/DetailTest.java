@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -80,6 +81,15 @@ public class DetailTest {
         TestSupport.click(screen.playSoundLayout);
         assertTrue(screen.playing);
         assertTrue(screen.soundPlayer.isPlaying());
+        TestSupport.click(screen.recordLayout);
+        Intent record = shadowOf(screen).getNextStartedActivity();
+        assertEquals(rcding.class.getName(), record.getComponent().getClassName());
+        assertEquals(1, record.getIntExtra("ID", 0));
+        new Instrumentation().callActivityOnPause(screen);
+        assertFalse(screen.soundPlayer.isPlaying());
+        new Instrumentation().callActivityOnResume(screen);
+        TestSupport.click(screen.playSoundLayout);
+        assertTrue(screen.soundPlayer.isPlaying());
         TestSupport.click(screen.playSoundLayout);
         assertFalse(screen.soundPlayer.isPlaying());
 
@@ -92,11 +102,6 @@ public class DetailTest {
                 .putExtra(YouTubeStandalonePlayer.EXTRA_RESULT, "INTERNAL_ERROR"));
         assertEquals(screen.getString(R.string.VideoPlayError, YouTubeInitializationResult.INTERNAL_ERROR),
                 ShadowToast.getTextOfLatestToast());
-
-        TestSupport.click(screen.recordLayout);
-        Intent record = shadowOf(screen).getNextStartedActivity();
-        assertEquals(rcding.class.getName(), record.getComponent().getClassName());
-        assertEquals(1, record.getIntExtra("ID", 0));
     }
 
     @Test
