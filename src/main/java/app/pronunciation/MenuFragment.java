@@ -37,6 +37,8 @@ public class MenuFragment extends ListFragment  {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.left_listview, null);
+		view.findViewById(R.id.btnShare).setOnClickListener(buttonClickListener);
+		view.findViewById(R.id.btnRate).setOnClickListener(rateClickListener);
 
 		return view;
 	}

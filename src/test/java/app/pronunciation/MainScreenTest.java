@@ -83,6 +83,22 @@ public class MainScreenTest {
     }
 
     @Test
+    public void menuButtonsShareAndRateTheApp() throws Exception {
+        mat main = TestSupport.launch();
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.menuFragment).getView();
+        String storePage = "market://details?id=" + main.getPackageName();
+        menu.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(storePage, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT))
+                .getStringExtra(Intent.EXTRA_TEXT));
+        menu.findViewById(R.id.btnRate).performClick();
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(storePage, rate.getDataString());
+    }
+
+    @Test
     public void adStandInRunsThroughTheScreenWithoutAds() throws Exception {
         ActivityController<mat> controller = Robolectric.buildActivity(mat.class);
         TestSupport.launch();
