@@ -16,7 +16,7 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Runs on the worker thread; any failure is swallowed, leaving owner's items as they were.
+	 * Runs on the worker thread; any failure is printed, leaving owner's items as they were.
 	 */
 	protected Void loadItems(Void... arg0) {
 		try {
@@ -24,7 +24,7 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 			list = owner.loadItems();
 			owner.setItems(list);
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
 		}
 		return null;
 	}

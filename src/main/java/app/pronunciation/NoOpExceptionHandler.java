@@ -1,10 +1,12 @@
 package app.pronunciation;
 
 /**
- * Swallows uncaught exceptions: the failing thread ends, and nothing is logged or rethrown.
+ * Hands uncaught exceptions on to the handler that was in place before it.
  */
 class NoOpExceptionHandler implements Thread.UncaughtExceptionHandler {
     final PlayerActivity owner;
+    /** The default handler when this one was made; the screen puts it back when destroyed */
+    final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     NoOpExceptionHandler(PlayerActivity activity) {
         owner = activity;
@@ -12,5 +14,10 @@ class NoOpExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
+        if (previous != null) {
+            previous.uncaughtException(thread, throwable);
+        } else {
+            throwable.printStackTrace();
+        }
     }
 }

@@ -190,6 +190,11 @@ public class PlayerActivity extends Activity implements SoundListener{
 		if (soundPlayer != null) {
 			soundPlayer.release();
 		}
+		player.release();
+		// Puts back the handler that was in place before this screen's.
+		if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+			Thread.setDefaultUncaughtExceptionHandler(((NoOpExceptionHandler) crashHandler).previous);
+		}
 		super.onDestroy();
 	}
 	
@@ -261,6 +266,7 @@ public class PlayerActivity extends Activity implements SoundListener{
 			// prepareAsync returns at once; the prepared listener set in initContent is called
 			// when it finishes.
 			player.prepareAsync();
+			fs.close();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {

@@ -38,7 +38,8 @@ class WordLoadTask extends AsyncTask {
             this.progressDialog.dismiss();
 
         if (wd != null) {
-            String imageName = wd.getImageName() + wd.getImageSuffix() + wd.getImageSuffix();
+            // loadWord already joined the suffix to the image name.
+            String imageName = wd.getImageName();
             // getIdentifier returns 0 when no drawable has that name.
             int id = owner.getResources().getIdentifier(imageName, "drawable", owner.getPackageName());
             this.owner.voiceImage.setImageResource(id);

@@ -2,16 +2,23 @@ package app.pronunciation;
 
 class WtExceptionHandler implements Thread.UncaughtExceptionHandler {
     final wt owner;
+    /** The default handler when this one was made; the screen puts it back when destroyed */
+    final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     WtExceptionHandler(wt owner) {
         this.owner = owner;
     }
 
     /**
-     * Empty body: uncaught exceptions routed here are dropped without logging.
+     * Hands the exception on to the handler that was in place before, which on a device reports
+     * the crash and ends the app; with none, prints it.
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-
+        if (previous != null) {
+            previous.uncaughtException(thread, ex);
+        } else {
+            ex.printStackTrace();
+        }
     }
 }

@@ -360,6 +360,7 @@ public class lsn extends BaseActivity implements
             player.setLooping(false);
             // Returns at once. Any failure before this point is only logged, and no sound plays.
             player.prepareAsync();
+            afd.close();
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -394,10 +395,9 @@ public class lsn extends BaseActivity implements
         if (items != null && items.size() > 0) {
             current = (Word) items.get(position - 1);
             workCheck.setText(current.getWord());
-
+            speakCurrentWord();
         }
         countText.setText(position + "/" + total);
-        speakCurrentWord();
     }
 
     @Override
@@ -544,6 +544,11 @@ public class lsn extends BaseActivity implements
             // Must match the registration in initAds.
             unregisterReceiver(connectivityReceiver);
             adView.destroy();
+        }
+        player.release();
+        // Puts back the handler that was in place before this screen's.
+        if (Thread.getDefaultUncaughtExceptionHandler() == exceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(((IgnoreExceptionHandler) exceptionHandler).previous);
         }
         super.onDestroy();
     }

@@ -261,10 +261,14 @@ public class mat extends BaseListFragment implements ItemActionListener {
 			adView.destroy();
 		}
 		loadInterstitial();
-		super.onDestroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// Puts back the handler that was in place before this screen's.
+		if (Thread.getDefaultUncaughtExceptionHandler() == exceptionHandler) {
+			Thread.setDefaultUncaughtExceptionHandler(((SilentExceptionHandler) exceptionHandler).previous);
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -394,10 +398,14 @@ public class mat extends BaseListFragment implements ItemActionListener {
                             }
                         }
                     }
+                } else {
+                    LaunchHandler.onLaunch(this);
                 }
                 // Counters are saved only outside test mode.
                 editor.commit();
             }
+        } else {
+            LaunchHandler.onLaunch(this);
         }
         } catch (Exception ex){
             // If anything fails, the normal launch path still runs.

@@ -154,13 +154,13 @@ public class rcding extends BaseListFragment
         recorder.setOutputFile(recordingPath);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
+        // A recorder that failed to prepare cannot start.
         try {
             recorder.prepare();
+            recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        recorder.start();
     }
 
     // Precondition: recording was started. The recorder is nulled after release so onPause does
@@ -192,6 +192,7 @@ public class rcding extends BaseListFragment
 
             player.setLooping(false);
             player.prepareAsync();
+            fd.close();
             return;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -382,6 +383,10 @@ public class rcding extends BaseListFragment
             unregisterReceiver(connectivityReceiver);
             adView.destroy();
         }
+        // Puts back the handler that was in place before this screen's.
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(((RcdingExceptionHandler) crashHandler).previous);
+        }
 
         super.onDestroy();
     }
@@ -394,8 +399,7 @@ public class rcding extends BaseListFragment
             adView.pause();
         }
 
-        // Both the recorder and the player are released and nulled. Code that uses player after a
-        // pause must allow for null.
+        // Both the recorder and the player are released and nulled; onResume makes a new player.
         if (recorder != null) {
             recorder.release();
             recorder = null;
@@ -411,6 +415,12 @@ public class rcding extends BaseListFragment
     protected void onResume() {
         if (adView != null) {
             adView.resume();
+        }
+        if (player == null) {
+            player = new MediaPlayer();
+            player.setOnCompletionListener(completionListener);
+            player.setOnPreparedListener(preparedListener);
+            player.setOnErrorListener(errorListener);
         }
 
         super.onResume();

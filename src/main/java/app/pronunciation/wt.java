@@ -255,6 +255,7 @@ public class wt extends BaseActivity implements View.OnClickListener {
 			// prepareAsync returns at once; playback begins only after the prepared listener
 			// fires.
 			mplayer.prepareAsync();
+			fileDescriptor.close();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -399,6 +400,11 @@ public class wt extends BaseActivity implements View.OnClickListener {
 		if (adView != null) {
 			unregisterReceiver(receiver);
 			adView.destroy();
+		}
+		mplayer.release();
+		// Puts back the handler that was in place before this screen's.
+		if (Thread.getDefaultUncaughtExceptionHandler() == androidHandler) {
+			Thread.setDefaultUncaughtExceptionHandler(((WtExceptionHandler) androidHandler).previous);
 		}
 		super.onDestroy();
 	}

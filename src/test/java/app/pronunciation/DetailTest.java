@@ -27,7 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 7, the detail screen, and job 9, the volume dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,29 @@ public class DetailTest {
         TestSupport.click(rowButton(screen, 0, R.id.lnPlayUS));
         assertEquals(TestSupport.offsetSource(archive.getAssetFileDescriptor(TestSupport.SIT_US)
                 .getStartOffset()), TestSupport.sourceOf(player));
+    }
+
+    @Test
+    public void anImageNamedWithASuffixIsShown() throws Exception {
+        mat main = TestSupport.launch();
+        TestSupport.execSQL("UPDATE lesson SET image = 'lesson', image_suffix = '1' WHERE id = 1");
+        main.listView.performItemClick(main.adapter.getView(0, null, main.listView), 0, 0);
+        PlayerActivity screen = TestSupport.follow(main);
+        assertEquals(R.drawable.lesson1, shadowOf(screen.voiceImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void crashesGoOnToTheDevicesHandlerAndClosingReleasesThePlayer() throws Exception {
+        List<Throwable> reported = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> reported.add(e));
+        PlayerActivity screen = open();
+        RuntimeException crash = new RuntimeException("crash");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), crash);
+        assertEquals(Collections.singletonList(crash), reported);
+
+        MediaPlayer player = TestSupport.field(screen, "player");
+        new Instrumentation().callActivityOnDestroy(screen);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

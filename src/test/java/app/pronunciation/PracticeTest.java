@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4, 5 and 6: Listening, Writing and Reading on the practice word list. */
@@ -64,6 +66,15 @@ public class PracticeTest {
         TestSupport.click(screen.answerButton);
         assertEquals("ʃɪp", screen.resultText.getText().toString());
         assertEquals(View.VISIBLE, screen.resultText.getVisibility());
+    }
+
+    @Test
+    public void listeningWithoutWordsShowsAnEmptyCount() throws Exception {
+        TestSupport.launch();
+        TestSupport.execSQL("DELETE FROM word");
+        lsn screen = Robolectric.buildActivity(lsn.class).setup().get();
+        TestSupport.idle();
+        assertEquals("1/0", screen.countText.getText().toString());
     }
 
     @Test
@@ -116,6 +127,8 @@ public class PracticeTest {
         TestSupport.click(screen.nextButton);
         assertEquals("ship", screen.checkText.getText().toString());
         assertEquals(2, AppSettings.getInstance().getInt("COUNTW"));
+        new Instrumentation().callActivityOnDestroy(screen);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mplayer).getState());
     }
 
     @Test

@@ -106,5 +106,16 @@ public class RateAndNoticeTest {
         TestSupport.click(dialog.findViewById(R.id.btnAgree));
         assertEquals("market://details?id=com.example.grammar",
                 shadowOf(main).getNextStartedActivity().getDataString());
+
+        // The first launch, and any launch after "No thanks", take the normal path too.
+        prefs.edit().clear().commit();
+        for (int i = 0; i < 2; i++) {
+            ShadowDialog.reset();
+            TestSupport.launch();
+            dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Try our grammar app",
+                    ((TextView) dialog.findViewById(R.id.txtDiaContent)).getText().toString());
+            prefs.edit().putBoolean("dontshow", true).commit();
+        }
     }
 }

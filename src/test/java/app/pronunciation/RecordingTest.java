@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Environment;
@@ -79,5 +80,11 @@ public class RecordingTest {
         TestSupport.click(playRecording);
         assertEquals(DataSource.toDataSource(file.getPath()),
                 TestSupport.sourceOf(TestSupport.field(screen, "player")));
+
+        new Instrumentation().callActivityOnPause(screen);
+        new Instrumentation().callActivityOnResume(screen);
+        TestSupport.click(row(screen, 0).findViewById(R.id.lnPlayUS));
+        assertEquals(TestSupport.offsetSource(screen.assetArchive.getAssetFileDescriptor(
+                TestSupport.SIT_US).getStartOffset()), TestSupport.sourceOf(TestSupport.field(screen, "player")));
     }
 }

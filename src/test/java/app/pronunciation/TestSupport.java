@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.android.vending.expansion.downloader.Helpers;
+
+import database.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +82,14 @@ final class TestSupport {
         target.getParentFile().mkdirs();
         Files.copy(new File(SAMPLE).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return target;
+    }
+
+    /** Changes the sample data of the database that spl built */
+    static void execSQL(String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context().getDatabasePath(
+                DatabaseHelper.DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL(sql);
+        db.close();
     }
 
     static void click(View view) throws Exception {

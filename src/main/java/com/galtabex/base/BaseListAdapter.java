@@ -77,6 +77,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 					position);
 		} catch (Exception e) {
 			// keep the given view when the item view cannot be built
+			e.printStackTrace();
 		}
 
 		return toBeReturned;

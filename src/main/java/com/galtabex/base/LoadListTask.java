@@ -24,6 +24,7 @@ class LoadListTask extends AsyncTask{
 			resultList = fragment.loadItems();
 			fragment.setItems(resultList);
 		} catch (Exception e) {
+			e.printStackTrace();
 			this.loadingDialog.dismiss();
 		}
 		return null;

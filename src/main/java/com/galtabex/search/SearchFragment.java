@@ -24,7 +24,7 @@ public class SearchFragment extends Fragment {
 	protected Button clearButton;
 	public EditText searchText;
 	private TextView.OnEditorActionListener editorActionListener;
-	private View.OnClickListener clickListener;
+	private View.OnClickListener clickListener = new ClearClickListener(this);
 	private TextWatcher textWatcher;
 	private Timer timer;
 
@@ -57,8 +57,10 @@ public class SearchFragment extends Fragment {
 				searchText.setSelection(str.length());
 			}
 
-			// add event here
-			searchText.addTextChangedListener(this.textWatcher);
+			// add event here; a null watcher would be called on every change
+			if (this.textWatcher != null) {
+				searchText.addTextChangedListener(this.textWatcher);
+			}
 			searchText.setOnEditorActionListener(this.editorActionListener);
 		}
 		return view;

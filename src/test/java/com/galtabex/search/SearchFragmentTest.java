@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the search box restores the saved search text, with its clear button. */
+/** Job 14: the search box restores the saved search text, with its clear button that empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     static SearchFragment place() {
@@ -33,6 +33,12 @@ public class SearchFragmentTest {
         assertEquals("ship", fragment.searchText.getText().toString());
         assertEquals(4, fragment.searchText.getSelectionStart());
         assertEquals(View.VISIBLE, fragment.clearButton.getVisibility());
+
+        fragment.searchText.append("s");
+        assertEquals("ships", fragment.searchText.getText().toString());
+        fragment.clearButton.performClick();
+        assertEquals("", fragment.searchText.getText().toString());
+        assertEquals(View.GONE, fragment.clearButton.getVisibility());
     }
 
     @Test

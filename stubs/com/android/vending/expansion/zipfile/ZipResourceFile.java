@@ -19,13 +19,12 @@ public class ZipResourceFile {
 	static final int EOCD_SIGNATURE = 0x06054b50;
 	static final int CENTRAL_SIGNATURE = 0x02014b50;
 
-	/** Opened once: every descriptor shares it, each with its own offset and length */
-	final ParcelFileDescriptor descriptor;
+	final File file;
 	/** Entry name to {offset, length} of its data in the file */
 	final Map<String, long[]> entries = new HashMap<String, long[]>();
 
 	public ZipResourceFile(String zipFileName) throws IOException {
-		File file = new File(zipFileName);
+		file = new File(zipFileName);
 		try (RandomAccessFile zip = new RandomAccessFile(file, "r")) {
 			ByteBuffer end = read(zip, Math.max(0, zip.length() - 0xffff - 22),
 					(int) Math.min(zip.length(), 0xffff + 22));
@@ -60,7 +59,6 @@ public class ZipResourceFile {
 				p += 46 + nameLength + extraLength + commentLength;
 			}
 		}
-		descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 	}
 
 	private static ByteBuffer read(RandomAccessFile zip, long offset, int length) throws IOException {
@@ -70,9 +68,17 @@ public class ZipResourceFile {
 		return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
 	}
 
-	/** The stored entry at that path, or null when the zip has none */
+	/** The stored entry at that path, on a descriptor of its own that the caller closes, or null */
 	public AssetFileDescriptor getAssetFileDescriptor(String assetPath) {
 		long[] entry = entries.get(assetPath);
-		return entry == null ? null : new AssetFileDescriptor(descriptor, entry[0], entry[1]);
+		if (entry == null) {
+			return null;
+		}
+		try {
+			return new AssetFileDescriptor(ParcelFileDescriptor.open(file,
+					ParcelFileDescriptor.MODE_READ_ONLY), entry[0], entry[1]);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 }
