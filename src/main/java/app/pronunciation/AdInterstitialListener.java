@@ -9,13 +9,13 @@ class AdInterstitialListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Calls b on interstitialAd only when its a returns true; exceptions are printed.
+     * Shows interstitialAd once it has loaded; exceptions are printed.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         try {
-            if (this.owner.interstitialAd.a()) {
-                this.owner.interstitialAd.b();
+            if (this.owner.interstitialAd.isLoaded()) {
+                this.owner.interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -23,6 +23,6 @@ class AdInterstitialListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 }

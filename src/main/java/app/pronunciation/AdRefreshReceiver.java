@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 class AdRefreshReceiver extends BroadcastReceiver {
     final lsn owner;
@@ -15,12 +15,12 @@ class AdRefreshReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Passes a new d_2().a() result to adView.a on every broadcast; exceptions are only printed.
+     * Loads a new ad into adView on every broadcast; exceptions are only printed.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            this.owner.adView.a(new d_2().a());
+            this.owner.adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }

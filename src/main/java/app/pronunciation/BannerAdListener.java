@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps the ad container's visibility tied to ad events. The overridden a() callback makes the
- * container visible again after setupAd hid it while offline.
+ * Keeps the ad container's visibility tied to ad events. The overridden onAdLoaded callback makes
+ * the container visible again after loadAd hid it while offline.
  */
 class BannerAdListener extends AdListener {
     private final RelativeLayout mainLayout;
@@ -19,8 +19,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         mainLayout.setVisibility(View.VISIBLE);
     }
 }

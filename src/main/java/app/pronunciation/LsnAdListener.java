@@ -14,11 +14,11 @@ class LsnAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Makes the ad layout visible after the superclass handles a; nothing here hides it again.
+     * Makes the ad layout visible after the superclass handles onAdLoaded; nothing here hides it again.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.adLayout.setVisibility(View.VISIBLE);
     }
 }

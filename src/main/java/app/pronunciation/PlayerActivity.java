@@ -223,7 +223,7 @@ public class PlayerActivity extends Activity implements SoundListener{
 		try {
 			adView = new AdView(this);
 			adView.setAdUnitId(AppSettings.AD_UNIT_ID);
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			RelativeLayout lnAds=(RelativeLayout)findViewById(R.id.mainLayout);
 			// With no network the ad container is hidden, but the ad view, listener and
 			// connectivity receiver are still set up.

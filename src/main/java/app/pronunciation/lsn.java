@@ -451,7 +451,7 @@ public class lsn extends BaseActivity implements
             if (layout != null) {
                 adView = new AdView(this);
                 adView.setAdUnitId(AppSettings.AD_UNIT_ID);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.SMART_BANNER);
                 RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

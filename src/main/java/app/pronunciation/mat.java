@@ -23,7 +23,7 @@ import cm.xAPKFile;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.galtabex.base.BaseListAdapter;
 import com.galtabex.base.BaseListFragment;
@@ -129,11 +129,11 @@ public class mat extends BaseListFragment implements ItemActionListener {
 		try {
 			interstitialAd = new
 			InterstitialAd(this);
-			interstitialAd.a(AppSettings.interstitialAdId);
-			d_2 adRequest = new d_2();
+			interstitialAd.setAdUnitId(AppSettings.interstitialAdId);
+			AdRequest.Builder adRequest = new AdRequest.Builder();
 			
-			interstitialAd.a(new AdInterstitialListener(this));
-			interstitialAd.a(adRequest.a());
+			interstitialAd.setAdListener(new AdInterstitialListener(this));
+			interstitialAd.loadAd(adRequest.build());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -421,7 +421,7 @@ public class mat extends BaseListFragment implements ItemActionListener {
 		{
 			adView = new AdView(this);
 			adView.setAdUnitId(AppSettings.AD_UNIT_ID);
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
 			RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(

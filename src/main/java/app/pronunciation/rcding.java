@@ -341,7 +341,7 @@ public class rcding extends BaseListFragment
         try {
             adView = new AdView(this);
             adView.setAdUnitId(AppSettings.AD_UNIT_ID);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
 
             RelativeLayout mainView = ((RelativeLayout) findViewById(R.id.mainLayout));
             if (!AppUtils.isNetworkAvailable()) {

@@ -334,7 +334,7 @@ public class wt extends BaseActivity implements View.OnClickListener {
 			if (mainLayout != null) {
 				adView = new AdView(this);
 				adView.setAdUnitId(AppSettings.AD_UNIT_ID);
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 				mainLayout.addView(adView, params);

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads listener (not rebuilt): a() ad loaded, c() ad closed. */
+/** Stand-in for the Google Mobile Ads listener (not rebuilt). */
 public class AdListener {
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void c() {
+	public void onAdClosed() {
 	}
 }

@@ -28,7 +28,7 @@ public class AdView extends FrameLayout {
 	}
 
 	/** Loads an ad: the stand-in loads none */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	public void destroy() {

@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Google Mobile Ads interstitial (not rebuilt): it loads no ad, so a() (is it
- * loaded) is always false and b() (show) shows nothing.
+ * Stand-in for the Google Mobile Ads interstitial (not rebuilt): it loads no ad, so isLoaded() is
+ * always false and show() shows nothing.
  */
 public class InterstitialAd {
 	String adUnitId;
@@ -13,21 +13,21 @@ public class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 		this.adListener = adListener;
 	}
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	public void b() {
+	public void show() {
 	}
 }
