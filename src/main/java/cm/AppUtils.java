@@ -58,7 +58,7 @@ public class AppUtils {
 	}
 
 	/** Shares the app's store page */
-	public static void performAction(Context context) {
+	public static void shareApp(Context context) {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_TEXT, storePage(context.getPackageName()).toString());

@@ -27,9 +27,9 @@ public class MenuFragment extends ListFragment  {
 	 * The host must set this before a row is clicked; otherwise the click ends in the listener's
 	 * error message.
 	 */
-	public ItemActionListener menuData;
+	public ItemActionListener actionListener;
 
-	View.OnClickListener buttonClickListener = new ActionClickListener2(this);
+	View.OnClickListener buttonClickListener = new ShareClickListener(this);
 	View.OnClickListener rateClickListener = new RateClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new MenuItemClickListener(this);
 

@@ -49,7 +49,7 @@ public class PlayerActivity extends Activity implements SoundListener{
 	
 	ListView dataList;
 	ArrayList items;
-	WordData contentLoader;
+	WordData wordData;
 	Thread playThread;
 	
 	public ImageLoader imageLoader; 
@@ -99,9 +99,9 @@ public class PlayerActivity extends Activity implements SoundListener{
 	boolean playing;
 
 	final void play() {
-		if (soundPlayer == null && contentLoader != null) {
+		if (soundPlayer == null && wordData != null) {
 			soundPlayer = MediaPlayer.create(this, getResources().getIdentifier(
-					contentLoader.getSound(), "raw", getPackageName()));
+					wordData.getSound(), "raw", getPackageName()));
 		}
 		if (soundPlayer != null) {
 			soundPlayer.setLooping(true);
@@ -287,11 +287,11 @@ public class PlayerActivity extends Activity implements SoundListener{
 
 		// UK and US files share this stem and differ only by suffix: a stem "abc" gives
 		// "abcku.mp3" and "abcsu.mp3".
-		String ukVoice = new StringBuilder(name).reverse().toString().toLowerCase(Locale.ENGLISH)
+		String stem = new StringBuilder(name).reverse().toString().toLowerCase(Locale.ENGLISH)
 		.replace("+", "").replace("=", "").replace("9", "").replace("0", "");
 		
-		String ukFile = ukVoice.concat("ku").concat(".mp3");
-		String usFile = ukVoice.concat("su").concat(".mp3");
+		String ukFile = stem.concat("ku").concat(".mp3");
+		String usFile = stem.concat("su").concat(".mp3");
 		try {
 			if(expansionFiles !=null)
 			{

@@ -18,8 +18,8 @@ class RcdingCancelListener implements DialogInterface.OnCancelListener {
         try {
             // The music volume is restored to savedVolume first, so this happens even when the
             // adapter or dialog is null.
-            AudioManager mAudioManager = (AudioManager) this.owner.getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, owner.savedVolume, 0);
+            AudioManager audioManager = (AudioManager) this.owner.getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, owner.savedVolume, 0);
             // Only then is recording stopped and the current row's selection cleared.
             if (this.owner.adapter != null && this.owner.itemDialog != null) {
                 this.owner.stopRecording();

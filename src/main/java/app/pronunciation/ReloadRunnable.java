@@ -8,10 +8,10 @@ class ReloadRunnable implements Runnable {
     }
 
     /**
-     * Calls initDownloader on whatever thread runs this runnable.
+     * Calls loadAudioArchive on whatever thread runs this runnable.
      */
     @Override
     public void run() {
-        this.owner.initDownloader();
+        this.owner.loadAudioArchive();
     }
 }

@@ -3,9 +3,9 @@ package app.pronunciation;
 class ResumeRunnable implements Runnable {
     final PlayerPreparedListener listener;
 
-    ResumeRunnable(PlayerPreparedListener playerpreparedlistener) {
+    ResumeRunnable(PlayerPreparedListener preparedListener) {
         super();
-        listener = playerpreparedlistener;
+        listener = preparedListener;
     }
 
     /**

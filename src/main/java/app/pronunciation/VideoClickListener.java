@@ -18,10 +18,10 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (owner.contentLoader != null) {
+            if (owner.wordData != null) {
                 // The app has no YouTube API developer key.
                 owner.startActivityForResult(YouTubeStandalonePlayer.createVideoIntent(owner, null,
-                        owner.contentLoader.getVideoId()), 1);
+                        owner.wordData.getVideoId()), 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

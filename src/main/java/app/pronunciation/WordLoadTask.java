@@ -44,7 +44,7 @@ class WordLoadTask extends AsyncTask {
             int id = owner.getResources().getIdentifier(imageName, "drawable", owner.getPackageName());
             this.owner.voiceImage.setImageResource(id);
             owner.introText.setText(wd.getMeaning());
-            owner.contentLoader = wd;
+            owner.wordData = wd;
         }
     }
 

@@ -62,10 +62,10 @@ public class lsn extends BaseActivity implements
      */
     ArrayList items;
     /**
-     * Expansion zip holding the word sounds. Null until initDownloader succeeds, and playWord
+     * Expansion zip holding the word sounds. Null until loadAudioArchive succeeds, and playWord
      * offers the download dialog while it is null.
      */
-    ZipResourceFile downloaderService;
+    ZipResourceFile audioArchive;
     /**
      * Player for the symbol-key sounds, kept apart from player so a key tap does not reset the
      * word sound.
@@ -111,7 +111,7 @@ public class lsn extends BaseActivity implements
             // Both sides are normalised the same way before comparing. For example, phonetic
             // "/'kæt/" becomes "kæt". The expected side also drops the stress mark, apostrophe and
             // parentheses, which the keypad never adds.
-            String inputValue = current.getPhonetic().replace("/", "").replace("/", "")
+            String expectedValue = current.getPhonetic().replace("/", "").replace("/", "")
                     .replace("(", "").replace(")", "").replace("ˈ", "")
                     .replace("'", "")
                     .replace(getString(R.string.haicham), ":")
@@ -120,7 +120,7 @@ public class lsn extends BaseActivity implements
                     .replace(getString(R.string.haicham), ":").replace("∫", "ʃ")
                     .replace("ɪ", "i").trim();
             // The comparison ignores case, so the symbols only have to match as letters.
-            if (inputValue.equalsIgnoreCase(userValue)) {
+            if (expectedValue.equalsIgnoreCase(userValue)) {
                 img = getResources().getDrawable(R.drawable.correct2);
                 // A correct answer plays the word and shows its spelling, the same reveal as
                 // showAnswer.
@@ -293,10 +293,10 @@ public class lsn extends BaseActivity implements
 
     @Override
     public Object loadData(String fileName) {
-        WordDatabase baseActicity = new WordDatabase();
+        WordDatabase wordDatabase = new WordDatabase();
 
         // total always equals the loaded list size. Every bound check on position relies on it.
-        ArrayList result = baseActicity.getWords(1, -1);
+        ArrayList result = wordDatabase.getWords(1, -1);
         if (result != null)
             total = result.size();
         return result;
@@ -425,14 +425,14 @@ public class lsn extends BaseActivity implements
         String usfile = sound + "su" + ".mp3";
 
         try {
-            if (downloaderService != null) {
+            if (audioArchive != null) {
                 AssetFileDescriptor assetFile = null;
                 // The "uk" setting picks the UK sound file; the US one is the default.
                 if (AppSettings.getInstance().getBoolean("uk", false))
-                    assetFile = downloaderService.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION
+                    assetFile = audioArchive.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION
                             + "." + getPackageName() + "/" + ukfile);
                 else
-                    assetFile = downloaderService.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION
+                    assetFile = audioArchive.getAssetFileDescriptor("main." + AppSettings.EXPANSION_VERSION
                             + "." + getPackageName() + "/" + usfile);
                 if (assetFile != null)
                     prepareAudio(assetFile);
@@ -495,10 +495,10 @@ public class lsn extends BaseActivity implements
         return true;
     }
 
-    void initDownloader() {
+    void loadAudioArchive() {
         try {
             // The patch version is passed as 0.
-            downloaderService = APKExpansionSupport.getAPKExpansionZipFile(this,
+            audioArchive = APKExpansionSupport.getAPKExpansionZipFile(this,
                     AppSettings.EXPANSION_VERSION, 0);
         } catch (IOException e) {
             e.printStackTrace();

@@ -79,7 +79,7 @@ public class mat extends BaseListFragment implements ItemActionListener {
 			ukButton.setChecked(false);
 			usButton.setChecked(true);
 		}
-		((MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menuFragment)).menuData = this;
+		((MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menuFragment)).actionListener = this;
 		refreshViews();
 	}
 
@@ -170,10 +170,10 @@ public class mat extends BaseListFragment implements ItemActionListener {
 				}
 			} else {
 				// Topic mode passes the topic's header and ID to PlayerActivity.
-				Topic url = (Topic) adapter.getItem(position);
+				Topic topic = (Topic) adapter.getItem(position);
 				Intent j = new Intent(view.getContext(), PlayerActivity.class);
-				j.putExtra("header", url.getHeader());
-				j.putExtra("ID", url.getId());
+				j.putExtra("header", topic.getHeader());
+				j.putExtra("ID", topic.getId());
 				startActivity(j);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
 			}
@@ -191,34 +191,34 @@ public class mat extends BaseListFragment implements ItemActionListener {
 
 	@Override
 	public ArrayList loadItems() {
-		WordDatabase baseActicity = new WordDatabase();
+		WordDatabase wordDatabase = new WordDatabase();
 		ArrayList items = new ArrayList();
 		// Any category other than 1 to 6, including an unsaved one, falls back to the default
 		// topic list.
 		switch (settings.getInt(AppSettings.categoryKey)) {
 		case 1:
 			((CategoryAdapter) adapter).setMenuMode(false);
-			items = baseActicity.getTopics("l",
+			items = wordDatabase.getTopics("l",
 					getString(R.string.lv));
 			break;
 		case 2:
 			((CategoryAdapter) adapter).setMenuMode(false);
-			items = baseActicity.getTopics("d",
+			items = wordDatabase.getTopics("d",
 					getString(R.string.dv));
 			break;
 		case 3:
 			((CategoryAdapter) adapter).setMenuMode(false);
-			items = baseActicity.getTopics("ced",
+			items = wordDatabase.getTopics("ced",
 					getString(R.string.vcplus));
 			break;
 		case 4:
 			((CategoryAdapter) adapter).setMenuMode(false);
-			items = baseActicity.getTopics("less",
+			items = wordDatabase.getTopics("less",
 					getString(R.string.vlcplus));
 			break;
 		case 5: 
 			((CategoryAdapter) adapter).setMenuMode(false);
-			items = baseActicity.getTopics("o",
+			items = wordDatabase.getTopics("o",
 					getString(R.string.oc));
 			
 			break;
@@ -230,7 +230,7 @@ public class mat extends BaseListFragment implements ItemActionListener {
 
 		default:
 			((CategoryAdapter) adapter).setMenuMode(false);
-			items = baseActicity.getTopics("s",
+			items = wordDatabase.getTopics("s",
 					getString(R.string.sv));
 			break;
 		}

@@ -76,10 +76,10 @@ public class rcding extends BaseListFragment
     // ignored.
     private void clearCache(Context context) {
         try {
-            File localFile = context.getCacheDir();
+            File cacheDir = context.getCacheDir();
 
-            if ((localFile != null) && (localFile.isDirectory())) {
-                deleteRecursive(localFile);
+            if ((cacheDir != null) && (cacheDir.isDirectory())) {
+                deleteRecursive(cacheDir);
             }
 
             return;
@@ -140,10 +140,10 @@ public class rcding extends BaseListFragment
     // Sets the music stream to its maximum with no UI flag, saving the old level in savedVolume.
     // Then it records microphone audio as AMR-NB in a 3GPP container to recordingPath.
     final void startRecording() {
-        AudioManager localAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        savedVolume = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        localAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-                localAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
         player.reset();
         // MediaRecorder setters must run in this order: source, output format, then output file

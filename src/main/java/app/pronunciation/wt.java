@@ -56,7 +56,7 @@ public class wt extends BaseActivity implements View.OnClickListener {
 	AdView adView;
 	BroadcastReceiver receiver = new WtAdReceiver(this);
 
-	private Thread.UncaughtExceptionHandler androidHandler = new WtExceptionHandler(this);
+	private Thread.UncaughtExceptionHandler exceptionHandler = new WtExceptionHandler(this);
 
 	private View.OnClickListener settingClickListener = new WtControlClickListener(this);
 
@@ -77,42 +77,42 @@ public class wt extends BaseActivity implements View.OnClickListener {
 	MediaPlayer keySoundPlayer;
 
 	void checkAnswer(View v) {
-		Drawable drawer = null;
-		String iWord = "";
+		Drawable img = null;
+		String phonetic = "";
 		// Empty input is marked wrong without comparing.
 		if (inputText.length() > 0) {
 			// Both sides are normalized so that equivalent phonetic symbols compare equal
-			iWord = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("(", "").replace(")", "").replace("ˈ", "")
+			phonetic = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("(", "").replace(")", "").replace("ˈ", "")
 					.replace("'", "").replace(getString(R.string.haicham), ":").replace("∫", "ʃ").replace("ɪ", "i")
 					.trim();
 			// Only the stored phonetic has slashes, brackets and stress marks stripped, so typed
 			// input containing them never matches.
-			if (iWord.equalsIgnoreCase(inputText.getText().toString().replace(getString(R.string.haicham), ":")
+			if (phonetic.equalsIgnoreCase(inputText.getText().toString().replace(getString(R.string.haicham), ":")
 					.replace("∫", "ʃ").replace("ɪ", "i").trim())) {
-				drawer = getResources().getDrawable(R.drawable.correct2);
+				img = getResources().getDrawable(R.drawable.correct2);
 				playCurrentWord();
 				// The displayed answer keeps the stress mark "ˈ", which the comparison above
 				// ignores.
-				iWord = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
+				phonetic = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
 						.replace(")", "");
-				this.resultText.setText(iWord);
+				this.resultText.setText(phonetic);
 				this.answerButton.setVisibility(View.GONE);
 				this.resultText.setVisibility(View.VISIBLE);
 			} else {
-				drawer = getResources().getDrawable(R.drawable.error2);
+				img = getResources().getDrawable(R.drawable.error2);
 			}
 		} else {
-			drawer = getResources().getDrawable(R.drawable.error2);
+			img = getResources().getDrawable(R.drawable.error2);
 		}
-		this.inputText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawer, null);
+		this.inputText.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
 	}
 
 	void showAnswer(View v) {
-		String iWord = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
+		String phonetic = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
 				.replace(")", "");
-		this.resultText.setText(iWord);
+		this.resultText.setText(phonetic);
 		String str = currentWord.getMeaning();
-		iWord += str.substring(0, 1).toUpperCase() + str.substring(1);
+		phonetic += str.substring(0, 1).toUpperCase() + str.substring(1);
 		this.answerButton.setVisibility(View.GONE);
 		this.resultText.setVisibility(View.VISIBLE);
 		this.playCurrentWord();
@@ -201,7 +201,7 @@ public class wt extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void initViews() {
 		// This replaces the handler for every thread in the process, not only this screen.
-		Thread.setDefaultUncaughtExceptionHandler(androidHandler);
+		Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
 		inputText = (TextView) findViewById(R.id.txtInputWord);
 		checkText = (TextView) findViewById(R.id.txtWorkCheck);
 		countText = ((TextView) findViewById(R.id.txtCount));
@@ -403,8 +403,8 @@ public class wt extends BaseActivity implements View.OnClickListener {
 		}
 		mplayer.release();
 		// Puts back the handler that was in place before this screen's.
-		if (Thread.getDefaultUncaughtExceptionHandler() == androidHandler) {
-			Thread.setDefaultUncaughtExceptionHandler(((WtExceptionHandler) androidHandler).previous);
+		if (Thread.getDefaultUncaughtExceptionHandler() == exceptionHandler) {
+			Thread.setDefaultUncaughtExceptionHandler(((WtExceptionHandler) exceptionHandler).previous);
 		}
 		super.onDestroy();
 	}

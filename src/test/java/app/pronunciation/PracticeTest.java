@@ -80,7 +80,7 @@ public class PracticeTest {
     @Test
     public void listeningPlaysTheWordInTheChosenAccent() throws Exception {
         lsn screen = open(lsn.class);
-        ZipResourceFile archive = screen.downloaderService;
+        ZipResourceFile archive = screen.audioArchive;
         TestSupport.click(screen.soundImage);
         assertEquals(TestSupport.offsetSource(archive.getAssetFileDescriptor(TestSupport.SIT_US)
                 .getStartOffset()), TestSupport.sourceOf(screen.player));

@@ -54,14 +54,14 @@ public class NotificationDialog {
 	}
 
 
-	final void openMarket(String s) {
+	final void openMarket(String appId) {
 		// Without a context nothing is opened.
 		if (getContext() == null) {
 
 		} else {
-			String s1 = "market://details?id=".concat(s);
+			String url = "market://details?id=".concat(appId);
 			Intent intent = new Intent("android.intent.action.VIEW",
-					Uri.parse(s1));
+					Uri.parse(url));
 			// startActivity throws when no app handles market URIs; AgreeClickListener catches it.
 			getContext().startActivity(intent);
 		}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cm.AppUtils;
 
-class ActionClickListener2 implements View.OnClickListener
+class ShareClickListener implements View.OnClickListener
 {
 	
 	final MenuFragment fragment;
-	ActionClickListener2(MenuFragment fragment)
+	ShareClickListener(MenuFragment fragment)
 	{
 		this.fragment=fragment;
 	}
@@ -17,7 +17,7 @@ class ActionClickListener2 implements View.OnClickListener
 		try
 		{
 			// Uses the clicked view's context; any exception is printed and the click is dropped.
-			AppUtils.performAction(v.getContext());
+			AppUtils.shareApp(v.getContext());
 		}
 		catch(Exception ex)
 		{
