@@ -51,9 +51,6 @@ class ExampleViewHolder extends BaseListAdapter {
         usButton = (LinearLayout) convertView.findViewById(R.id.lnPlayUS);
         usButton.setOnClickListener(clickListener);
 
-        usButton = (LinearLayout) convertView.findViewById(R.id.lnPlayUS);
-        usButton.setOnClickListener(clickListener);
-
         ukButton = (LinearLayout) convertView.findViewById(R.id.lnPlayUK);
         ukButton.setOnClickListener(clickListener);
 

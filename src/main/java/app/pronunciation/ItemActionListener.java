@@ -8,5 +8,5 @@ import menu.LessonItem;
  * Callback for an action on a list item and its view.
  */
 public interface ItemActionListener {	
-	public abstract void onItemAction(LessonItem item, View v);
+	void onItemAction(LessonItem item, View v);
 }

@@ -20,8 +20,7 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected Void loadItems(Void... arg0) {
 		try {
-			ArrayList list = new ArrayList();
-			list = owner.loadItems();
+			ArrayList list = owner.loadItems();
 			owner.setItems(list);
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -111,7 +111,7 @@ public class lsn extends BaseActivity implements
             // Both sides are normalised the same way before comparing. For example, phonetic
             // "/'kæt/" becomes "kæt". The expected side also drops the stress mark, apostrophe and
             // parentheses, which the keypad never adds.
-            String expectedValue = current.getPhonetic().replace("/", "").replace("/", "")
+            String expectedValue = current.getPhonetic().replace("/", "")
                     .replace("(", "").replace(")", "").replace("ˈ", "")
                     .replace("'", "")
                     .replace(getString(R.string.haicham), ":")
@@ -127,10 +127,6 @@ public class lsn extends BaseActivity implements
                 speakCurrentWord();
                 resultText.setText(current.getWord());
 
-                String w = current.getMeaning();
-
-                String display = w.substring(0, 1).toUpperCase()
-                        + w.substring(1);
                 workCheck.setVisibility(View.VISIBLE);
                 answerButton.setVisibility(View.GONE);
                 resultText.setVisibility(View.VISIBLE);
@@ -158,13 +154,10 @@ public class lsn extends BaseActivity implements
 
         // Keeps the stress mark "ˈ", which checkAnswer strips, so the revealed answer still shows
         // stress.
-        String corWord = current.getPhonetic().replace("/", "").replace("/", "")
+        String corWord = current.getPhonetic().replace("/", "")
                 .replace("'", "").replace("(", "").replace(")", "");
         resultText.setText(corWord);
 
-        String w = current.getMeaning();
-
-        String display = w.substring(0, 1).toUpperCase() + w.substring(1);
         answerButton.setVisibility(View.GONE);
         resultText.setVisibility(View.VISIBLE);
         speakCurrentWord();

@@ -81,8 +81,6 @@ public class rcding extends BaseListFragment
             if ((cacheDir != null) && (cacheDir.isDirectory())) {
                 deleteRecursive(cacheDir);
             }
-
-            return;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +99,6 @@ public class rcding extends BaseListFragment
     // Depth-first: children are deleted before their parent, and the first failure returns false
     // and leaves the rest in place. For a plain file only the final delete runs.
     private boolean deleteRecursive(File file) {
-        boolean result = false;
         if ((file != null) && (file.isDirectory())) {
             String[] children = file.list();
             for (int i = 0; i < children.length; i++) {
@@ -111,8 +108,7 @@ public class rcding extends BaseListFragment
                 }
             }
         }
-        result = file.delete();
-        return result;
+        return file.delete();
     }
 
     // reset must come before setDataSource, since a player only accepts a new source when idle.
@@ -124,7 +120,6 @@ public class rcding extends BaseListFragment
         try {
             player.setDataSource(filePath);
             player.prepareAsync();
-            return;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -193,7 +188,6 @@ public class rcding extends BaseListFragment
             player.setLooping(false);
             player.prepareAsync();
             fd.close();
-            return;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -443,7 +437,6 @@ public class rcding extends BaseListFragment
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.pronunciation;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 import cm.AppSettings;
@@ -68,7 +69,7 @@ public class spl extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         settings = AppSettings.getInstance();

@@ -82,7 +82,7 @@ public class wt extends BaseActivity implements View.OnClickListener {
 		// Empty input is marked wrong without comparing.
 		if (inputText.length() > 0) {
 			// Both sides are normalized so that equivalent phonetic symbols compare equal
-			phonetic = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("(", "").replace(")", "").replace("ˈ", "")
+			phonetic = currentWord.getPhonetic().replace("/", "").replace("(", "").replace(")", "").replace("ˈ", "")
 					.replace("'", "").replace(getString(R.string.haicham), ":").replace("∫", "ʃ").replace("ɪ", "i")
 					.trim();
 			// Only the stored phonetic has slashes, brackets and stress marks stripped, so typed
@@ -93,7 +93,7 @@ public class wt extends BaseActivity implements View.OnClickListener {
 				playCurrentWord();
 				// The displayed answer keeps the stress mark "ˈ", which the comparison above
 				// ignores.
-				phonetic = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
+				phonetic = currentWord.getPhonetic().replace("/", "").replace("'", "").replace("(", "")
 						.replace(")", "");
 				this.resultText.setText(phonetic);
 				this.answerButton.setVisibility(View.GONE);
@@ -108,11 +108,9 @@ public class wt extends BaseActivity implements View.OnClickListener {
 	}
 
 	void showAnswer(View v) {
-		String phonetic = currentWord.getPhonetic().replace("/", "").replace("/", "").replace("'", "").replace("(", "")
+		String phonetic = currentWord.getPhonetic().replace("/", "").replace("'", "").replace("(", "")
 				.replace(")", "");
 		this.resultText.setText(phonetic);
-		String str = currentWord.getMeaning();
-		phonetic += str.substring(0, 1).toUpperCase() + str.substring(1);
 		this.answerButton.setVisibility(View.GONE);
 		this.resultText.setVisibility(View.VISIBLE);
 		this.playCurrentWord();
@@ -188,11 +186,10 @@ public class wt extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public Object loadData(String tableName) {
-		Object data = null;
-		data = new WordDatabase().getWords(1, -1);
+		Object data = new WordDatabase().getWords(1, -1);
 		// count stays 0 when no data comes back, which keeps nextWord and previousWord from
 		// indexing.
-		if ((data != null)) {
+		if (data != null) {
 			count = ((ArrayList) data).size();
 		}
 		return data;

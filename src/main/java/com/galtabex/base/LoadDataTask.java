@@ -20,8 +20,7 @@ class LoadDataTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... keyData) {
 		// The cast holds because execute is only given a String[]; only the first key is used.
-		Object obj = fetchData((String[]) keyData);
-		return obj;
+		return fetchData((String[]) keyData);
 	}
 
 	@Override

@@ -19,9 +19,8 @@ class LoadListTask extends AsyncTask{
 
 	protected Void loadInBackground(Void... params) {
 		try {
-			ArrayList resultList = new ArrayList();
-			// The empty list made above is replaced by the result of loadItems, which may be null.
-			resultList = fragment.loadItems();
+			// loadItems may return null.
+			ArrayList resultList = fragment.loadItems();
 			fragment.setItems(resultList);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -52,8 +51,7 @@ class LoadListTask extends AsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		Object obj  = loadInBackground((Void[]) params);
-		return obj;
+		return loadInBackground((Void[]) params);
 	}
 	
 	@Override

@@ -52,7 +52,6 @@ public class LoadingDialog extends ProgressDialog {
 			vg.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		} catch (Exception e) {
 			Log.w("HKLoadDialog", e.toString());
-			return;
 		}
 
 	}

@@ -60,7 +60,7 @@ public class NotificationDialog {
 
 		} else {
 			String url = "market://details?id=".concat(appId);
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
 			// startActivity throws when no app handles market URIs; AgreeClickListener catches it.
 			getContext().startActivity(intent);

@@ -3,5 +3,5 @@ package com.galtabex.search;
 /**
  * Marker interface with no methods; ListFragmentListener implements it.
  */
-public abstract interface SearchListener{
+public interface SearchListener{
 }
