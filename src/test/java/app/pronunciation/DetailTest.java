@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 7, the detail screen, and job 9, the volume dialog. */
+/** The detail screen and the volume dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     /** Opens the first short-vowel topic from the main screen */

@@ -33,7 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** Job 10: the expansion archive, the download dialog and the Downloads screen. */
+/** The expansion archive, the download dialog and the Downloads screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpansionTest {
     HttpServer server;

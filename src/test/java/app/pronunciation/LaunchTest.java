@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: spl resets settings after an upgrade, prepares the database once, then opens mat. */
+/** spl resets settings after an upgrade, prepares the database once, then opens mat. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

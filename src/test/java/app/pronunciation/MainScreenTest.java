@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2, 3 and 13: the topic list, the lesson menu, the accent, the practice menu, the ads. */
+/** The topic list, the lesson menu, the accent, the practice menu, the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static void chooseLesson(mat main, int row) throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5 and 6: Listening, Writing and Reading on the practice word list. */
+/** Listening, Writing and Reading on the practice word list. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     static <T extends Activity> T open(Class<T> screen) throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 11, the rate prompt, and job 12, the launch notice. */
+/** The rate prompt and the launch notice. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndNoticeTest {
     static final long DAY = 24 * 60 * 60 * 1000L;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 8: the lesson's words, their playback, recording the user and playing it back. */
+/** The lesson's words, their playback, recording the user and playing it back. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
     static View row(rcding screen, int position) {

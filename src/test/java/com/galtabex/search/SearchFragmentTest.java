@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the search box restores the saved search text, with its clear button that empties it. */
+/** The search box restores the saved search text, with its clear button that empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     static SearchFragment place() {
